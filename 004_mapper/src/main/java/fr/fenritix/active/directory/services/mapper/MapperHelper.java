@@ -1,0 +1,4 @@
+package fr.fenritix.active.directory.services.mapper;
+
+public class MapperHelper {
+}

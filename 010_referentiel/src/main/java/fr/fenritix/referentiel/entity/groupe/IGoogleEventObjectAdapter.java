@@ -1,0 +1,10 @@
+package fr.fenritix.referentiel.entity.groupe;
+
+/**
+ * GoogleEventObjectProxy implements this; the object it returns may be null.
+ */
+public interface IGoogleEventObjectAdapter {
+
+    IGoogleEventObject getGoogleEventObject();
+
+}

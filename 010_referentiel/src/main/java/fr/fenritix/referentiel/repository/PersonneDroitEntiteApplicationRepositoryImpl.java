@@ -37,7 +37,7 @@ public class PersonneDroitEntiteApplicationRepositoryImpl implements PersonneDro
         // Agence, societe and hierarchie are left joins, so actors without them still appear with
         // null fields there; droit, personne and application are inner joins, so actors lacking
         // any of them are dropped.
-        JPQLQuery<T103Acteur> query = new JPAQuery(em)
+        JPQLQuery<T103Acteur> query = new JPAQuery<T103Acteur>(em)
                 .from(QT103Acteur.t103Acteur)
                 .leftJoin(QT103Acteur.t103Acteur.agence, QT005Agence.t005Agence)
                 .leftJoin((QT103Acteur.t103Acteur.societe), QT003Societe.t003Societe)

@@ -30,7 +30,7 @@ public class PersonneProfilApplicationRepositoryImpl implements PersonneProfilAp
      */
     public List<PersonneProfilApplication> listByIds(Long utilisateurId, Long personneId, String codeProfil, boolean tousLesClients) {
         // Inner joins: an access row whose personne or application is missing is dropped.
-        JPQLQuery<T918ProfilApplicationAccess> query = new JPAQuery(em)
+        JPQLQuery<T918ProfilApplicationAccess> query = new JPAQuery<T918ProfilApplicationAccess>(em)
                 .from(QT918ProfilApplicationAccess.t918ProfilApplicationAccess)
                 .join(QT918ProfilApplicationAccess.t918ProfilApplicationAccess.id.personne, QT011Personne.t011Personne)
                 .join(QT918ProfilApplicationAccess.t918ProfilApplicationAccess.id.application, QT911Application.t911Application)

@@ -26,7 +26,7 @@ public class PersonneRHRepositoryImpl implements PersonneRHRepositoryCustom  {
         Querydsl querydsl = new Querydsl(em, new PathBuilderFactory().create(T012PersonneRH.class));
         // Each fetch join loads that association in the same select; being inner joins, they drop
         // people missing any of them.
-        JPAQuery<T012PersonneRH> query = new JPAQuery(em)
+        JPAQuery<T012PersonneRH> query = new JPAQuery<T012PersonneRH>(em)
                 .from(QT012PersonneRH.t012PersonneRH)
                 .join(QT012PersonneRH.t012PersonneRH.entite)
                 .fetchJoin()

@@ -1,0 +1,5 @@
+package fr.fenritix.common.dto.response;
+
+public enum TypeStatus {
+    OK, KO
+}

@@ -57,12 +57,14 @@ import fr.fenritix.referentiel.entity.referentiel.CentreProfit;
 import fr.fenritix.referentiel.mapper.entite.EntiteMappingSource;
 import fr.fenritix.referentiel.mapper.entite.EntiteMappingTarget;
 
+import org.mapstruct.DecoratedWith;
 import org.mapstruct.InheritInverseConfiguration;
 import org.mapstruct.Mapper;
 import org.mapstruct.Mapping;
 import org.mapstruct.Mappings;
 
 @Mapper(componentModel = "spring")
+@DecoratedWith(ReferentielMapperDecorator.class)
 public interface ReferentielMapper {
 
 	/**
@@ -89,6 +91,11 @@ public interface ReferentielMapper {
 	 * Personne to T011Personne
 	 */
 	@InheritInverseConfiguration(name = "to")
+	@Mappings({
+			// A photo's statut is a code here and a parameter there: photos are not mapped back.
+			@Mapping(target = "photoTrombinoscope", ignore = true),
+			@Mapping(target = "photoCarteBTP", ignore = true)
+	})
 	public abstract T011Personne to(final Personne source);
 
 	/**
@@ -353,6 +360,10 @@ public interface ReferentielMapper {
 	 * Entite to T005Agence
 	 */
 	@InheritInverseConfiguration
+	@Mappings({
+			// Not mapped forward either.
+			@Mapping(target = "personnes", ignore = true)
+	})
 	public abstract T005Agence to(final Entite dto);
 
 	/**

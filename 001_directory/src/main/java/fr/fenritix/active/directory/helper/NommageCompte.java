@@ -551,7 +551,9 @@ public class NommageCompte {
                     sNormeNom = sParticule.toLowerCase();
 
                 } else {
-                    pPosDebutParticule = sNom_ligne.indexOf(sParticule.trim());
+                    // Seule une partie qui commence par la particule (suivie d'un espace) la porte :
+                    // "ANDRADE" ou "DUPONT" ne font que contenir ses lettres.
+                    pPosDebutParticule = sNom_ligne.startsWith(sParticule) ? 0 : -1;
 
                     if (pPosDebutParticule == -1) {
                         sPremLettre = sNom_ligne.substring(0, 1).toUpperCase();
@@ -564,10 +566,8 @@ public class NommageCompte {
                             sNormeNom = (sPremLettre + sNom_ligne.substring(1).toLowerCase() + "-").trim();
                         }
                     } else {
-                        // This assumes the particle starts the part, because the end index is
-                        // fixed at its length + 2. In "MARTIN-DE GAULLE", the part "DE GAULLE"
-                        // gives "G" and then "de Gaulle-".
-                        sPremLettre = sNom_ligne.substring((pPosDebutParticule + (iLengthParticule + 1)), ((iLengthParticule + 2))).toUpperCase();
+                        // In "MARTIN-DE GAULLE", the part "DE GAULLE" gives "G" and then "de Gaulle-".
+                        sPremLettre = sNom_ligne.substring((pPosDebutParticule + (iLengthParticule + 1)), (pPosDebutParticule + (iLengthParticule + 2))).toUpperCase();
 
                         pPosDebut = sNom.indexOf(sSeparateur);
 

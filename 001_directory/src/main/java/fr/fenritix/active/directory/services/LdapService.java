@@ -107,7 +107,7 @@ public class LdapService {
 
             /* On change les groupes si l'utilisateur est un compagnon en mot de passe d'initialisation. */
             SearchResultEntry groupEntry = this.ldapRepository.findGroupEntry("GU-F5_Compagnons-Initialisation");
-            if (entry.getDN().contains("OU=Compagnons,OU=Utilisateurs,DC=CORP,DC=EXAMPLE") && Arrays.stream(groupEntry.getAttribute("member").getValues()).filter(s -> s.equalsIgnoreCase(entry.getDN())).count() == 1) {
+            if (entry.getDN().contains("OU=Compagnons,OU=Utilisateurs," + LdapRepository.DOMAIN_ROOT) && Arrays.stream(groupEntry.getAttribute("member").getValues()).filter(s -> s.equalsIgnoreCase(entry.getDN())).count() == 1) {
                 // On supprime l'utilisateur de Compagnons Initialisés
                 EntryAction groupAction = EntryAction.builder().distinguishedName(groupEntry.getDN()).dn(groupEntry.getDN()).build();
                 groupAction.add(ModificationType.DELETE, "member", entryAction.getDn());
@@ -310,7 +310,7 @@ public class LdapService {
         String upperCaseName = StringTools.normalizedUpperCase(envName);
 
         // On retire tous les caractères autres que les caractères alphanumériques et les espaces de la chaîne
-        String withoutSpecialChars = upperCaseName.replaceAll("[^a-zA-Z0-9\\s+]", "");
+        String withoutSpecialChars = upperCaseName.replaceAll("[^a-zA-Z0-9\\s]", "");
 
         // On remplace tous les espaces de la chaîne par des underscores
         String loginAD = StringTools.replaceInnerWhitespace(withoutSpecialChars, "_");

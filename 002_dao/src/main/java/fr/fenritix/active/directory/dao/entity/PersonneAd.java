@@ -5,6 +5,8 @@ import com.google.common.base.Strings;
 import com.unboundid.ldap.sdk.Attribute;
 import com.unboundid.ldap.sdk.ModificationType;
 
+import fr.fenritix.active.directory.dao.repository.LdapRepository;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -220,7 +222,7 @@ public class PersonneAd {
 
                     });
             // only for accounts outside the Sorties OU : change proxyaddresses
-            if (Objects.isNull(entryAttributes.get("distinguishedname")) == false && entryAttributes.get("distinguishedname").isEmpty() == false && entryAttributes.get("distinguishedname").get(0).contains("OU=Sorties,DC=CORP,DC=EXAMPLE") == false) {
+            if (Objects.isNull(entryAttributes.get("distinguishedname")) == false && entryAttributes.get("distinguishedname").isEmpty() == false && entryAttributes.get("distinguishedname").get(0).contains("OU=Sorties," + LdapRepository.DOMAIN_ROOT) == false) {
                 // update proxyAddresses if present
                 List<String> updatableFields = Stream.of("proxyAddresses")
                         .map(String::toLowerCase).collect(Collectors.toList());

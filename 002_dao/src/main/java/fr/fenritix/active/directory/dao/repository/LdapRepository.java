@@ -16,6 +16,8 @@ import com.unboundid.ldap.sdk.SearchRequest;
 import com.unboundid.ldap.sdk.SearchResult;
 import com.unboundid.ldap.sdk.SearchResultEntry;
 import com.unboundid.ldap.sdk.SearchScope;
+import com.unboundid.ldap.sdk.SimpleBindRequest;
+import com.unboundid.ldap.sdk.SingleServerSet;
 import com.unboundid.util.ssl.SSLUtil;
 
 import fr.fenritix.active.directory.dao.EntryAction;
@@ -30,7 +32,9 @@ import fr.fenritix.referentiel.repository.PersonneRHRepository;
 import fr.fenritix.referentiel.repository.PersonneRepository;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,10 +51,12 @@ import java.util.stream.Stream;
 
 import javax.annotation.PostConstruct;
 import javax.annotation.PreDestroy;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.apache.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.core.io.DefaultResourceLoader;
 import org.springframework.stereotype.Repository;
 import org.springframework.util.CollectionUtils;
 
@@ -88,6 +94,22 @@ public class LdapRepository {
     @Value("${env.test.name}")
     private String testEnvironmentName;
 
+    @Value("${ldap.host:" + DOMAIN_URL + "}")
+    private String host;
+
+    @Value("${ldap.port:" + PORT + "}")
+    private int port;
+
+    /**
+     * Magasin de confiance (PKCS12, ressource Spring : "file:..." ou "classpath:...") du certificat LDAPS ;
+     * vide : la confiance par défaut de la JVM.
+     */
+    @Value("${ldap.trust-store:}")
+    private String trustStore;
+
+    @Value("${ldap.trust-store-password:}")
+    private String trustStorePassword;
+
     static {
         IntStream.rangeClosed(48, 57).forEach(VALID_PWD_CHARS::add); // [0-9]
         IntStream.rangeClosed(65, 90).forEach(VALID_PWD_CHARS::add); // [A-Z]
@@ -95,8 +117,20 @@ public class LdapRepository {
     }
 
     @PostConstruct
-    public void init() throws GeneralSecurityException, LDAPException {
+    public void init() throws GeneralSecurityException, LDAPException, IOException {
         SSLUtil sslUtil = new SSLUtil();
+        if (!Strings.isNullOrEmpty(trustStore)) {
+            KeyStore keyStore = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new DefaultResourceLoader().getResource(trustStore).getInputStream()) {
+                keyStore.load(in, trustStorePassword.toCharArray());
+            }
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagerFactory.init(keyStore);
+            sslUtil = new SSLUtil(trustManagerFactory.getTrustManagers());
+        }
+        // Pool LDAPS lié au compte de service ; les connexions manquantes (AD injoignable au démarrage) sont créées à la demande.
+        connectionPool = new LDAPConnectionPool(new SingleServerSet(host, port, sslUtil.createSSLSocketFactory()),
+                new SimpleBindRequest(ADMIN_NAME, ADMIN_PASS), 1, 10, 1, null, false);
     }
 
     @PreDestroy

@@ -197,7 +197,7 @@ public abstract class LdapGroupMapperDecorator implements LdapGroupMapper {
 
     private String retrieveDn(GroupAd groupLdap){
         // The whole DN is stripped of non-ASCII characters, not only the CN.
-        return normalize(String.format("CN=%s,%s,%s", groupLdap.getSamAccountName(), getOUs(groupLdap), "DC=EXAMPLE-CORP,DC=EXAMPLE"));
+        return normalize(String.format("CN=%s,%s,%s", groupLdap.getSamAccountName(), getOUs(groupLdap), LdapRepository.DOMAIN_ROOT));
     }
 
     private List<String> getLdapMembers(String gIdNumber){

@@ -152,7 +152,7 @@ public abstract class LdapPersonMapperDecorator implements LdapPersonMapper {
                 String.format("CN=%s,%s,%s",
                     entry.getCn(),
                     getOUs(personne, estSortie),
-                    "DC=CORP,DC=EXAMPLE")));
+                    LdapRepository.DOMAIN_ROOT)));
 
         entry.setSn(personne.getNom().toUpperCase());
         entry.setDescription("Synchronisation Referentiel : " + yyyy_mm_dd.print(DateTime.now()));
@@ -266,7 +266,7 @@ public abstract class LdapPersonMapperDecorator implements LdapPersonMapper {
       entry.setId(chantier.getId());
       entry.setDisplayName(String.format("Chantier - %s", Strings.capitalize(chantier.getNom())));
       entry.setCn(normalize(String.format("Chantier - %s", chantier.getNom().toUpperCase(Locale.FRANCE))));
-      entry.setDn(normalize(String.format("CN=%s,OU=Generiques,OU=Utilisateurs,%s", entry.getCn(), "DC=CORP,DC=EXAMPLE")));
+      entry.setDn(normalize(String.format("CN=%s,OU=Generiques,OU=Utilisateurs,%s", entry.getCn(), LdapRepository.DOMAIN_ROOT)));
       entry.setSn(chantier.getNom().toUpperCase());
       entry.setUserAccountControl(
           UserAccountControl.getFlag(

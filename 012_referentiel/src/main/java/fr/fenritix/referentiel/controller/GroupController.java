@@ -168,7 +168,7 @@ public class GroupController extends Controller {
     // Each element carries its own group id in getNEC021Groupe and goes through the same author
     // check and service call as the single-group endpoint. The two-argument call selects that
     // overload, not this one.
-    return BulkRequestHelper.makeBulkCall(bodyList, body -> putGoogleKey(body.getNEC021Groupe(), body));
+    return BulkRequestHelper.<GoogleGroupKeyBulkBody, Group>makeBulkCall(bodyList, body -> putGoogleKey(body.getNEC021Groupe(), body));
   }
 
   @ApiOperation(

@@ -284,7 +284,7 @@ public class PersonnesController extends Controller {
     @ApiOperation(value = "Met à jour une liste de clés google pour des utilisateurs", tags = {"Personne"})
     @RequestMapping(value = "/bulk/googleKey", method = RequestMethod.POST, produces = "application/json;charset=UTF-8")
     public BulkResponse<PersonneMinimal> putGoogleKey(@RequestBody List<GoogleUserKeyBulkBody> bodyList) {
-        return BulkRequestHelper.makeBulkCall(bodyList, body -> putGoogleKey(body.getNEC011Personne(), body));
+        return BulkRequestHelper.<GoogleUserKeyBulkBody, PersonneMinimal>makeBulkCall(bodyList, body -> putGoogleKey(body.getNEC011Personne(), body));
     }
 
     @ApiOperation("Détecte si l'utilisateur a le droit ou non d'accéder à une fonctionnalité spécifique pour une appli")

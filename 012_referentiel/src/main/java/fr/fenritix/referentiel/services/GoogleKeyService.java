@@ -1,6 +1,5 @@
 package fr.fenritix.referentiel.services;
 
-import fr.fenritix.common.dao.EntityPersistable;
 import fr.fenritix.referentiel.dto.request.googlekey.GoogleKeyRequestBody;
 import fr.fenritix.referentiel.dto.request.group.diffusion.PatchGroupDiffBody;
 import fr.fenritix.referentiel.entity.T011Personne;
@@ -53,6 +52,6 @@ public class GoogleKeyService {
 
         // Stores the trimmed key, replacing any previous value.
         personne.setGoogleUserKey(googleUserKey);
-        return personneService.save((EntityPersistable) personne);
+        return personneService.save(personne);
     }
 }

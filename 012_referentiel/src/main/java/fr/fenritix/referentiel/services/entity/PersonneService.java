@@ -1,6 +1,7 @@
 package fr.fenritix.referentiel.services.entity;
 
 import static org.springframework.data.jpa.domain.Specifications.where;
+import org.springframework.data.jpa.domain.Specifications;
 
 import fr.fenritix.common.api.search.SearchSpecificationsBuilder;
 import fr.fenritix.common.api.services.EntityPersistableService;
@@ -40,9 +41,9 @@ public class PersonneService extends EntityPersistableService<Long, T011Personne
         // when it starts with the deletion text. A dateSortieSi is accepted only when it is later
         // than now.
         return new SearchSpecificationsBuilder<T011Personne>().
-                with(where((root, query, builder) -> builder.isNull(root.get(memoCP))).
+                with(Specifications.<T011Personne>where((root, query, builder) -> builder.isNull(root.get(memoCP))).
                         or((root, query, builder) -> builder.notLike(root.get(memoCP), "Utilisateur SI supprimé le %"))).
-                with(where((root, query, builder) -> builder.isNull(root.get(dateSortieSiCP))).
+                with(Specifications.<T011Personne>where((root, query, builder) -> builder.isNull(root.get(dateSortieSiCP))).
                         or((root, query, builder) -> builder.greaterThan(root.get(dateSortieSiCP), new Date()))).build();
     }
 
@@ -57,7 +58,7 @@ public class PersonneService extends EntityPersistableService<Long, T011Personne
         // The text is matched against both "nom prenom" and "prenom nom". For example, searching
         // "A B" finds nom A with prenom B, and also nom B with prenom A.
         final Specification<T011Personne> displayNameSpec = new SearchSpecificationsBuilder<T011Personne>().
-                with(where((root, query, builder) -> builder.like(builder.concat(builder.concat(root.get(nomCP), " "), root.get(prenomCP)), "%" + name + "%")).
+                with(Specifications.<T011Personne>where((root, query, builder) -> builder.like(builder.concat(builder.concat(root.get(nomCP), " "), root.get(prenomCP)), "%" + name + "%")).
                         or((root, query, builder) -> builder.like(builder.concat(builder.concat(root.get(prenomCP), " "), root.get(nomCP)), "%" + name + "%"))).build();
         final Specification<T011Personne> searchSpec = where(eligibleSpec).and(displayNameSpec);
 

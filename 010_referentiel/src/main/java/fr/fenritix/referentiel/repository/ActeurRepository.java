@@ -14,7 +14,7 @@ public interface ActeurRepository extends JpaRepository<T103Acteur, Long> {
 
 
 	/**
-	 * Both finders share the "T103Acteur" cache, keyed by their arguments. Nothing here evicts
+	 * Both finders share the "T103Acteur" cache, keyed by method and arguments. Nothing here evicts
 	 * entries, so changes to actors are not seen until the cache is cleared.
 	 */
 	@Cacheable(value = { "T103Acteur" })

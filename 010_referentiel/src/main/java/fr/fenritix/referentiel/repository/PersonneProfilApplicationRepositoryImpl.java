@@ -29,11 +29,14 @@ public class PersonneProfilApplicationRepositoryImpl implements PersonneProfilAp
      * Retourne la liste des droits
      */
     public List<PersonneProfilApplication> listByIds(Long utilisateurId, Long personneId, String codeProfil, boolean tousLesClients) {
-        // Inner joins: an access row whose personne or application is missing is dropped.
+        // Inner joins: an access row whose personne or application is missing is dropped. The
+        // delegate is a left join, so an access with no delegate keeps null delegate fields.
+        QT011Personne delegue = new QT011Personne("delegue");
         JPQLQuery<T918ProfilApplicationAccess> query = new JPAQuery<T918ProfilApplicationAccess>(em)
                 .from(QT918ProfilApplicationAccess.t918ProfilApplicationAccess)
                 .join(QT918ProfilApplicationAccess.t918ProfilApplicationAccess.id.personne, QT011Personne.t011Personne)
                 .join(QT918ProfilApplicationAccess.t918ProfilApplicationAccess.id.application, QT911Application.t911Application)
+                .leftJoin(QT918ProfilApplicationAccess.t918ProfilApplicationAccess.personneDelegue, delegue)
                 .orderBy(QT011Personne.t011Personne.nom.asc(),QT011Personne.t011Personne.prenom.asc(),QT911Application.t911Application.libelle.asc());
 
 
@@ -55,9 +58,9 @@ public class PersonneProfilApplicationRepositoryImpl implements PersonneProfilAp
                 QT911Application.t911Application.libelle,
                 QT911Application.t911Application.link,
                 QT918ProfilApplicationAccess.t918ProfilApplicationAccess.id.code,
-                QT011Personne.t011Personne.id,
-                QT011Personne.t011Personne.nom,
-                QT011Personne.t011Personne.prenom);
+                delegue.id,
+                delegue.nom,
+                delegue.prenom);
 
         // The projection arguments bind by position to the QPersonneProfilApplication constructor,
         // so their order must match it.

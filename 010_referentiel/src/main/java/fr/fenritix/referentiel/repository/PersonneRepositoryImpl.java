@@ -29,9 +29,10 @@ public class PersonneRepositoryImpl implements PersonneRepositoryCustom {
         // applied.
         Querydsl querydsl = new Querydsl(em, new PathBuilderFactory().create(T011Personne.class));
         // Fetches rh, population, profilsApplications and their application and profile in one
-        // query, avoiding a select per row. Left joins keep persons missing any of them.
+        // query, avoiding a select per row. Left joins keep persons missing any of them; distinct
+        // keeps each person once, not once per profile access.
         JPAQuery<T011Personne> query = new JPAQuery<T011Personne>(em)
-                .from(QT011Personne.t011Personne)
+                .from(QT011Personne.t011Personne).distinct()
                 .leftJoin(QT011Personne.t011Personne.rh, QT012PersonneRH.t012PersonneRH)
                 .fetchJoin()
                 .leftJoin(QT012PersonneRH.t012PersonneRH.population)

@@ -12,7 +12,7 @@ import org.springframework.cache.annotation.EnableCaching;
 import org.springframework.cache.concurrent.ConcurrentMapCache;
 import org.springframework.cache.concurrent.ConcurrentMapCacheManager;
 import org.springframework.cache.interceptor.KeyGenerator;
-import org.springframework.cache.interceptor.SimpleKeyGenerator;
+import org.springframework.cache.interceptor.SimpleKey;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 
@@ -57,12 +57,11 @@ public class CacheConfiguration extends CachingConfigurerSupport {
 			protected Cache createConcurrentMapCache(final String name) {
 				// Expiry counts from write, not from the last read. For example, with duration 30
 				// an entry is dropped 30 minutes after it was stored. The ttl field holds the
-				// maximum entry count and applies per cache name, not across all caches. With
-				// false, null values are not allowed, so putting a null result into the cache
-				// throws.
+				// maximum entry count and applies per cache name, not across all caches. Null
+				// values are allowed, so a finder that finds nothing gives its caller null.
 				return new ConcurrentMapCache(name,
 						CacheBuilder.newBuilder().expireAfterWrite(duration, TimeUnit.MINUTES)
-								.maximumSize(ttl).build().asMap(), false);
+								.maximumSize(ttl).build().asMap(), true);
 				
 			}
 			
@@ -81,8 +80,8 @@ public class CacheConfiguration extends CachingConfigurerSupport {
 	 */
 	@Bean
 	public KeyGenerator keyGenerator() {
-		// With no argument the key is SimpleKey.EMPTY, with one argument the argument itself,
-		// otherwise a SimpleKey of all arguments. The method name is not part of the key.
-		return new SimpleKeyGenerator();
+		// The key is the method with its arguments, so finders that share a cache name never
+		// answer for one another.
+		return (target, method, params) -> new SimpleKey(method, new SimpleKey(params));
 	}
 }

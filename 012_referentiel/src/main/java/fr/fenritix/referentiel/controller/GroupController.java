@@ -121,9 +121,8 @@ public class GroupController extends Controller {
   @RequestMapping(value = "{id}", method = RequestMethod.PATCH)
   public Group patch(@ApiParam(value = "id", required = true) @PathVariable Long id,
                      @RequestBody PatchGroupBody body) {
-    // The overload is chosen at compile time from the declared body type. A GroupRequestBody
-    // therefore gets the name and description checks here too, even on a partial update.
-    checkArguments(body);
+    // Only the author is required: a null name or description means "not provided".
+    checkArguments((fr.fenritix.common.dto.request.RequestBody) body);
     return referentielMapper.to(groupService.patch(id, body));
   }
 

@@ -1,20 +1,35 @@
 package fr.fenritix.referentiel.services.entity;
 
+import static org.springframework.data.jpa.domain.Specifications.where;
+
+import fr.fenritix.common.api.search.SearchSpecificationsBuilder;
 import fr.fenritix.common.api.services.EntityPersistableService;
 import fr.fenritix.referentiel.entity.T911Application;
 import fr.fenritix.referentiel.repository.ApplicationRepository;
 
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.jpa.domain.Specification;
 import org.springframework.stereotype.Service;
 
 @Service
 public class ApplicationService extends EntityPersistableService<Long, T911Application, ApplicationRepository> implements IGroupAutoSourceService<T911Application> {
 
-	public ApplicationService(ApplicationRepository repository) {
-		super(repository);
-	}
+    @Autowired
+    public ApplicationService(ApplicationRepository repository) {
 
-	@Override
-	public List<T911Application> groupAutoEligibleSearch(String displayName) { throw new UnsupportedOperationException("TODO: skeleton, replaced by the issue 5"); }
+        super(repository);
+    }
+
+    @Override
+    public List<T911Application> groupAutoEligibleSearch(String name) {
+
+        final Specification<T911Application> eligibleSpec = getGroupAutoEligibleSpec();
+        final Specification<T911Application> displayNameSpec = new SearchSpecificationsBuilder<T911Application>()
+                .with("libelle", ":", name).build();
+        final Specification<T911Application> searchSpec = where(eligibleSpec).and(displayNameSpec);
+
+        return searchAll(searchSpec);
+    }
 }

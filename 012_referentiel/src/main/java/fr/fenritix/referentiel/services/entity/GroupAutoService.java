@@ -20,6 +20,7 @@ import javax.transaction.Transactional;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.jpa.domain.Specification;
+import org.springframework.data.jpa.domain.Specifications;
 import org.springframework.stereotype.Service;
 
 @Service
@@ -145,12 +146,13 @@ public class GroupAutoService extends EntityPersistableService<Long, T023GroupAu
     }
 
     /*
-    * Returns true if the eligibility specification of the source's service matches at least one entity
+    * Returns true if the eligibility specification of the source's service matches this source
     * */
     public <E extends IGroupAutoSource> boolean canBeGroupAuto(E source) {
         IGroupAutoSourceService<E> service = getSourceService(source.getGroupAutoSourceType());
         Specification<E> eligibleSpec = service.getGroupAutoEligibleSpec();
-        return service.count(eligibleSpec) > 0;
+        Specification<E> sourceSpec = (root, query, builder) -> builder.equal(root.get("id"), source.getId());
+        return service.count(Specifications.where(eligibleSpec).and(sourceSpec)) > 0;
     }
 
     public T023GroupAuto getExistingGroup(IGroupAutoSource source) {

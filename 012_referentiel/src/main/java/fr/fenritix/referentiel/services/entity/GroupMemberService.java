@@ -205,7 +205,8 @@ public class GroupMemberService extends EntityAuditableService<T011Personne, Lon
 	}
 
 	/**
-	 * Rejects three cases: a duplicate (same group, entity id and entity type), a group added to
+	 * Rejects three cases: a duplicate (another row with the same group, entity id and entity type, so
+	 * an update or patch of the membership itself passes), a group added to
 	 * itself, and a candidate group whose direct child groups include the target group.
 	 */
 	@Override
@@ -214,6 +215,7 @@ public class GroupMemberService extends EntityAuditableService<T011Personne, Lon
 				.with(ClassProperty.name(QT022GroupMember.t022GroupMember.relatedGroup), ":", groupMember.getRelatedGroup().getId())
 				.with(ClassProperty.name(QT022GroupMember.t022GroupMember.entityId), ":", groupMember.getEntity().getId())
 				.with(ClassProperty.name(QT022GroupMember.t022GroupMember.entityType), ":", groupMember.getEntity().getMemberType())
+				.with(ClassProperty.name(QT022GroupMember.t022GroupMember.id), "!:", groupMember.getId())
 				.build();
 
 		final Optional<IGroupMember> existingMemberEntity = Optional.ofNullable(this.repository.findOne(existingMemberEntitySpec))

@@ -222,7 +222,7 @@ public class GroupService extends EntityAuditableService<T011Personne, Long, T02
 	 */
 	@Override
 	public boolean validate(T021Group group) {
-		final boolean isNameAvailable = this.exists(new SearchSpecificationsBuilder()
+		final boolean isNameAvailable = !this.exists(new SearchSpecificationsBuilder()
 				.with("name", "::", group.getName())
 				.with("id", "!:", group.getId())
 				.build());

@@ -15,6 +15,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.jayway.jsonpath.JsonPath;
 
+import fr.fenritix.referentiel.constante.GoogleEventStatus;
+import fr.fenritix.referentiel.constante.GoogleEventType;
 import fr.fenritix.referentiel.entity.T000Filiere;
 import fr.fenritix.referentiel.entity.T000Parametre;
 import fr.fenritix.referentiel.entity.T000RoleTransverse;
@@ -255,10 +257,10 @@ public class GroupJobsTest {
         call(get("/groups/" + eglg + "/hasDirectMember/PERSONNE/" + actif)).andExpect(content().string("true"));
         assertThat(em.createQuery("select e from T026GoogleEventBasic e", T026GoogleEventBasic.class).getResultList())
                 .extracting("type", "objectId", "extraBody", "status", "testsCount", "createdBy")
-                .contains(tuple(fr.fenritix.referentiel.constante.GoogleEventType.SUPPRESSION_MEMBRE, parti, "eglg@entreprise.example",
-                                fr.fenritix.referentiel.constante.GoogleEventStatus.NT, 0, "BATCH EGLG SUPPRESSION PERSONNE"),
-                        tuple(fr.fenritix.referentiel.constante.GoogleEventType.AJOUT_MEMBRE, actif, "eglg@entreprise.example",
-                                fr.fenritix.referentiel.constante.GoogleEventStatus.NT, 0, "BATCH EGLG AJOUT PERSONNE"));
+                .contains(tuple(GoogleEventType.SUPPRESSION_MEMBRE, parti, "eglg@entreprise.example",
+                                GoogleEventStatus.NT, 0, "BATCH EGLG SUPPRESSION PERSONNE"),
+                        tuple(GoogleEventType.AJOUT_MEMBRE, actif, "eglg@entreprise.example",
+                                GoogleEventStatus.NT, 0, "BATCH EGLG AJOUT PERSONNE"));
     }
 
     // J11 --------------------------------------------------------------------------------------

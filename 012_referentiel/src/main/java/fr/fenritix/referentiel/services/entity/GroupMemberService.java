@@ -232,8 +232,8 @@ public class GroupMemberService extends EntityAuditableService<T011Personne, Lon
 				throw new IllegalArgumentException("Il est interdit d'ajouter un groupe à lui-même !");
 			}
 
-			// Only one level is examined: the candidate's direct group members are compared with
-			// the target group id.
+			// getMembers() goes down every nested group, so the target group is looked for at every
+			// level below the candidate.
 			final boolean isMemberMakingCycle = groupMember.getEntity().getMembers().stream()
 					.filter(childMember -> GroupMemberType.GROUPE.equals(childMember.getMemberType()))
 					.map(childGroupMember -> this.groupRepository.findOne(childGroupMember.getEntity().getId()))

@@ -80,6 +80,6 @@ public class GoogleHubEventController {
     public BulkResponse<GoogleEvent> bulkUpdate(@RequestBody List<UpdateGoogleHubEventBulkBody> bodyList) {
         // Each item goes through the same update path as the PUT endpoint. Its id comes from
         // getEventId in the body, not from a path variable.
-        return BulkRequestHelper.makeBulkCall(bodyList, body -> update(body.getEventId(), body));
+        return BulkRequestHelper.makeBulkCall(bodyList, (UpdateGoogleHubEventBulkBody body) -> update(body.getEventId(), body));
     }
 }

@@ -147,10 +147,11 @@ public class GoogleHubEventService {
         }
 
         String googleGroupKey = googleGroupKeyOpt.get();
+        // The key must match exactly ("::"): ":" is a substring LIKE that would also find, and
+        // stamp, another group whose key contains this one.
         Specification<T024GroupDiff> specs = new SearchSpecificationsBuilder<T024GroupDiff>()
-                .with("googleGroupKey", ":", googleGroupKey)
+                .with("googleGroupKey", "::", googleGroupKey)
                 .build();
-        // Every group stored with this key is synchronised, not just one.
         groupService.synchronizeFromGoogle(groupService.search(specs), googleGroupKey);
     }
 

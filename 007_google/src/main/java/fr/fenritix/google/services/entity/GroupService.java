@@ -79,9 +79,10 @@ public class GroupService
                 .with("objectType", ":", getRelatedObjectType())
                 .build();
         // Indirect match: events whose extra body holds this group's Google key. These are the
-        // events acting on this group through its key, such as adding a member to it.
+        // events acting on this group through its key, such as adding a member to it. The key
+        // must match exactly ("::"): ":" is a substring LIKE that also takes other groups' keys.
         Specification<T026GoogleEvent> indirectSpec = new SearchSpecificationsBuilder()
-                .with("extraBody", ":", groupDiff.getGoogleKey())
+                .with("extraBody", "::", groupDiff.getGoogleKey())
                 .build();
         // The result is the union of both matches.
         return googleEventRepository.findAll(Specifications.where(directSpec).or(indirectSpec));

@@ -1,6 +1,6 @@
 package fr.fenritix.google.api.admin.datatransfer;
 
-import com.google.api.services.admin.DataTransfer.DataTransfer;
+import com.google.api.services.admin.datatransfer.DataTransfer;
 
 import fr.fenritix.google.api.admin.AbstractAdminService;
 

@@ -1,7 +1,7 @@
 package fr.fenritix.google.api.admin.datatransfer;
 
 import com.google.api.client.googleapis.auth.oauth2.GoogleCredential;
-import com.google.api.services.admin.DataTransfer.DataTransfer;
+import com.google.api.services.admin.datatransfer.DataTransfer;
 
 import fr.fenritix.google.api.common.AbstractClientBuilder;
 

@@ -1,7 +1,7 @@
 package fr.fenritix.google.api.admin.datatransfer.services;
 
-import com.google.api.services.admin.DataTransfer.DataTransfer;
-import com.google.api.services.admin.DataTransfer.model.ApplicationsListResponse;
+import com.google.api.services.admin.datatransfer.DataTransfer;
+import com.google.api.services.admin.datatransfer.model.ApplicationsListResponse;
 
 import fr.fenritix.google.api.admin.datatransfer.AbstractDataTransferAdminService;
 import fr.fenritix.google.api.admin.directory.services.UserAdminService;

@@ -1,9 +1,9 @@
 package fr.fenritix.google.api.admin.datatransfer.services;
 
-import com.google.api.services.admin.DataTransfer.DataTransfer;
-import com.google.api.services.admin.DataTransfer.model.Application;
-import com.google.api.services.admin.DataTransfer.model.ApplicationDataTransfer;
-import com.google.api.services.admin.DataTransfer.model.ApplicationsListResponse;
+import com.google.api.services.admin.datatransfer.DataTransfer;
+import com.google.api.services.admin.datatransfer.model.Application;
+import com.google.api.services.admin.datatransfer.model.ApplicationDataTransfer;
+import com.google.api.services.admin.datatransfer.model.ApplicationsListResponse;
 import com.google.api.services.admin.directory.model.User;
 
 import fr.fenritix.google.api.admin.datatransfer.AbstractDataTransferAdminService;
@@ -46,13 +46,13 @@ public class TransferAdminService extends AbstractDataTransferAdminService<DataT
      * Moves the data of the first account to the second for the application ids listed below. Both
      * accounts must resolve to Google users.
      */
-    public com.google.api.services.admin.DataTransfer.model.DataTransfer transfer(String fromSAMAccountName, String toSAMAccountName) throws IOException {
+    public com.google.api.services.admin.datatransfer.model.DataTransfer transfer(String fromSAMAccountName, String toSAMAccountName) throws IOException {
         // Récupération des données utilisateur google
         User fromUser = userAdminService.get(fromSAMAccountName);
         User toUser = userAdminService.get(toSAMAccountName);
 
         // Création de la requète de transfert
-        com.google.api.services.admin.DataTransfer.model.DataTransfer dataTransfer = new com.google.api.services.admin.DataTransfer.model.DataTransfer();
+        com.google.api.services.admin.datatransfer.model.DataTransfer dataTransfer = new com.google.api.services.admin.datatransfer.model.DataTransfer();
         dataTransfer.setOldOwnerUserId(getGoogleIdFromGoogleUser(fromUser));
         dataTransfer.setNewOwnerUserId(getGoogleIdFromGoogleUser(toUser));
 

@@ -131,6 +131,7 @@ public class UserAdminService extends AbstractDirectoryAdminService<Directory.Us
 
         // On récupère l'utilisateur depuis l'API Google (avec son statut de suspension)
         User requestedUser = get(userKey);
+        boolean alreadySuspended = Boolean.TRUE.equals(requestedUser.getSuspended());
 
         // On change de mot de passe -> par un mot de passe inconnu
         User updatedUser = getAPI().update(userKey, requestedUser.setPassword(generateRandomPassword(22))).execute();
@@ -146,6 +147,11 @@ public class UserAdminService extends AbstractDirectoryAdminService<Directory.Us
         // En cas d'erreur
         if (!suspendedUser.getSuspended()) {
             return false;
+        }
+
+        // Un compte suspendu avant l'appel le reste : seul son mot de passe a changé
+        if (alreadySuspended) {
+            return true;
         }
 
         // On attend un certain temps avant de réactiver le compte

@@ -1,19 +1,63 @@
 package fr.fenritix.google;
 
-import org.junit.Test;
+import java.util.NoSuchElementException;
 
+import org.junit.Test;
+import org.springframework.web.util.NestedServletException;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
  * J1-J3: Google accounts, groups and members, through the controllers to the Google stand-in.
+ * Logins and keys hold dots: they must reach the stand-in whole.
  */
 public class GoogleAdminControllersTest extends GoogleServiceTest {
+    private static final String USERS = "/admin/directory/users/";
+    private static final String GROUPS = "/admin/directory/groups/";
 
     @Test
-    public void userAccountByDottedLogin() throws Exception {
-        mvc.perform(get("/admin/directory/users/paul.durand")).andExpect(status().isOk())
-                .andExpect(jsonPath("$.primaryEmail").value("paul.durand@acme.example"));
+    public void userAccountByLogin() throws Exception {
+        mvc.perform(get(USERS + "paul.durand")).andExpect(jsonPath("$.primaryEmail").value("paul.durand@acme.example"));
+        mvc.perform(get(USERS + "paul.durand/suspend")).andExpect(jsonPath("$.suspended").value(true));
+        mvc.perform(get(USERS + "paul.durand/resume")).andExpect(jsonPath("$.suspended").value(false));
+        mvc.perform(delete(USERS + "paul.durand")).andExpect(status().isOk());
+        assertNotFound(USERS + "paul.durand");
+    }
+
+    @Test
+    public void logoutSessionsLeavesASuspendedAccountSuspended() throws Exception {
+        mvc.perform(get(USERS + "marie.martin/logoutSessions")).andExpect(content().string("true"));
+        mvc.perform(get(USERS + "marie.martin")).andExpect(jsonPath("$.suspended").value(true));
+    }
+
+    @Test
+    public void group() throws Exception {
+        mvc.perform(get(GROUPS + "support@acme.example")).andExpect(jsonPath("$.name").value("Support"));
+        mvc.perform(delete(GROUPS + "support@acme.example")).andExpect(status().isOk());
+        assertNotFound(GROUPS + "support@acme.example");
+    }
+
+    @Test
+    public void groupMembers() throws Exception {
+        mvc.perform(get(GROUPS + "dev@acme.example/members/jean.dupont@acme.example")).andExpect(jsonPath("$.role").value("OWNER"));
+        // marie is a member of webdev, itself a member of dev
+        mvc.perform(get(GROUPS + "dev@acme.example/hasMember/marie.martin@acme.example")).andExpect(jsonPath("$.isMember").value(true));
+        mvc.perform(delete(GROUPS + "dev@acme.example/members/jean.dupont@acme.example")).andExpect(status().isOk());
+        mvc.perform(get(GROUPS + "dev@acme.example/hasMember/jean.dupont@acme.example")).andExpect(jsonPath("$.isMember").value(false));
+    }
+
+    private void assertNotFound(String url) throws Exception {
+        try {
+            mvc.perform(get(url));
+            fail(url + " still found");
+        } catch (NestedServletException e) {
+            assertTrue(e.getCause() instanceof NoSuchElementException);
+        }
     }
 }

@@ -33,6 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.zip.GZIPInputStream;
 
 public class GoogleStubServer {
     private static final String DIRECTORY = "/admin/directory/v1/";
@@ -130,7 +131,7 @@ public class GoogleStubServer {
             } else {
                 directory(ex, method, path.substring(DIRECTORY.length()).split("/"));
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | IOException e) {
             error(ex, 400, "Invalid request: " + e);
         }
     }
@@ -216,7 +217,9 @@ public class GoogleStubServer {
     }
 
     private static String read(HttpExchange ex) throws IOException {
-        try (InputStream in = ex.getRequestBody()) {
+        // The Google client gzips the bodies it sends
+        boolean gzip = "gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"));
+        try (InputStream in = gzip ? new GZIPInputStream(ex.getRequestBody()) : ex.getRequestBody()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[4096];
             for (int n; (n = in.read(buf)) > 0; ) {

@@ -73,6 +73,10 @@ public class LdapService {
     @Value("${env.test.name}")
     private String testEnvironmentName;
 
+    /** Base de l'API intranet prévenue des changements de login. */
+    @Value("${intranet.api.url:https://apps.example:8085/}")
+    private String intranetApiUrl;
+
     @Autowired
     public LdapService(GroupService groupService, NommageCompte nommageCompte, LdapRepository ldapRepository,
                        PersonneRepository personneRepository, ChantierRepository chantierRepository,
@@ -145,7 +149,7 @@ public class LdapService {
 
             if (!newSamAccountName.equalsIgnoreCase(oldSamAccountName)) {
                 // Appel API /intranet-api-rest/users/login en POST
-                CLIENT.target("https://apps.example:8085/").path("intranet-api-rest").path("users").path("login").request().accept("application/json").post(
+                CLIENT.target(intranetApiUrl).path("intranet-api-rest").path("users").path("login").request().accept("application/json").post(
                         Entity.entity(User.builder()
                                 .id(String.valueOf(personne.getId()))
                                 .login(sAMAccountName)

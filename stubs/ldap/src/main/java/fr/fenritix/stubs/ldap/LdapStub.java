@@ -82,7 +82,7 @@ public final class LdapStub {
     }
 
     /** What AD fills on every entry: its distinguishedName, and objectCategory for users and groups. */
-    static Entry withAdAttributes(Entry entry) {
+    public static Entry withAdAttributes(Entry entry) {
         Entry copy = entry.duplicate();
         copy.setAttribute("distinguishedName", entry.getDN());
         if (entry.hasObjectClass("group")) {

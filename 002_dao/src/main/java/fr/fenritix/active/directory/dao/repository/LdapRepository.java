@@ -155,7 +155,7 @@ public class LdapRepository {
         Collection<Attribute> attributes= new ArrayList<>();
         try {
             SearchRequest searchRequest = new SearchRequest(DOMAIN_ROOT, SearchScope.SUB, filter);
-            SearchResult searchResult = connectionPool.getConnection().search(searchRequest);
+            SearchResult searchResult = connectionPool.search(searchRequest);
             if (!searchResult.getSearchEntries().isEmpty() && searchResult.getSearchEntries().size() == 1) {
                 attributes = searchResult.getSearchEntries().get(0).getAttributes();
             }
@@ -175,7 +175,7 @@ public class LdapRepository {
         SearchResultEntry searchResultEntry = null;
         try {
             SearchRequest searchRequest = new SearchRequest(DOMAIN_ROOT, SearchScope.SUB, filter);
-            List<SearchResultEntry> searchEntries = connectionPool.getConnection().search(searchRequest).getSearchEntries();
+            List<SearchResultEntry> searchEntries = connectionPool.search(searchRequest).getSearchEntries();
             if (!searchEntries.isEmpty() && searchEntries.size() == 1) {
                 searchResultEntry = searchEntries.get(0);
             }
@@ -198,7 +198,7 @@ public class LdapRepository {
         SearchResultEntry searchResultEntry = null;
         try {
             SearchRequest searchRequest = new SearchRequest(DOMAIN_ROOT, SearchScope.SUB, filter);
-            List<SearchResultEntry> searchEntries = connectionPool.getConnection().search(searchRequest).getSearchEntries();
+            List<SearchResultEntry> searchEntries = connectionPool.search(searchRequest).getSearchEntries();
             if (!searchEntries.isEmpty() && searchEntries.size() == 1) {
                 searchResultEntry = searchEntries.get(0);
             }
@@ -322,7 +322,7 @@ public class LdapRepository {
         List<String> members = new ArrayList<>();
         try {
             SearchRequest searchRequest = new SearchRequest(scope, SearchScope.SUB, filter);
-            SearchResult searchResult = connectionPool.getConnection().search(searchRequest);
+            SearchResult searchResult = connectionPool.search(searchRequest);
             List<SearchResultEntry> searchEntries = searchResult.getSearchEntries();
             members = searchEntries
                     .stream()
@@ -340,7 +340,7 @@ public class LdapRepository {
         List<SearchResultEntry> searchEntries;
         try {
             SearchRequest searchRequest = new SearchRequest(scope, SearchScope.SUB, filter);
-            SearchResult searchResult = connectionPool.getConnection().search(searchRequest);
+            SearchResult searchResult = connectionPool.search(searchRequest);
             searchEntries = searchResult.getSearchEntries();
         } catch (LDAPException e) {
             searchEntries=new ArrayList<>();
@@ -358,7 +358,7 @@ public class LdapRepository {
         DeleteRequest deleteRequest = new DeleteRequest(personneDN);
         try {
 
-            LDAPResult ldapDeleteResult = connectionPool.getConnection().delete(deleteRequest);
+            LDAPResult ldapDeleteResult = connectionPool.delete(deleteRequest);
             ResultCode resultCode = ldapDeleteResult.getResultCode();
             String message = ldapDeleteResult.getDiagnosticMessage();
             if (resultCode.intValue()==0) {
@@ -379,7 +379,7 @@ public class LdapRepository {
     public Status deleteGroup(String groupDN) {
         DeleteRequest deleteRequest = new DeleteRequest(groupDN);
         try {
-            LDAPResult ldapDeleteResult = connectionPool.getConnection().delete(deleteRequest);
+            LDAPResult ldapDeleteResult = connectionPool.delete(deleteRequest);
             ResultCode resultCode = ldapDeleteResult.getResultCode();
             String message =  ldapDeleteResult.getDiagnosticMessage();
             if (resultCode.intValue()==0) {
@@ -420,7 +420,7 @@ public class LdapRepository {
                         message2.add(sMessage1);
                         log.info(sMessage1);
                     });
-                    ldapResult = connectionPool.getConnection().add(entryAction.getDn(), entryAction.getAttributes());
+                    ldapResult = connectionPool.add(entryAction.getDn(), entryAction.getAttributes());
 
                     if (TypeLdap.USER.equals(entryAction.getType())) {
                         List<String> groupSAMs = new ArrayList<>(Arrays.asList("GU-MozyUtilisateurs", "GU-Leonline_Utilisateurs", "VPNSSL-LG", "XOlfeo", "GU-IDMANAGER_USER"));
@@ -438,11 +438,11 @@ public class LdapRepository {
                                 .filter(g -> Optional.ofNullable(g).isPresent())
                                 .collect(Collectors.toList());
                         for (SearchResultEntry group : groups) {
-                            connectionPool.getConnection().modify(group.getDN(), new Modification(ModificationType.ADD, "member", entryAction.getDn()));
+                            connectionPool.modify(group.getDN(), new Modification(ModificationType.ADD, "member", entryAction.getDn()));
                         }
 
                         //Initialisation du mot de passe.
-                        connectionPool.getConnection().modify(entryAction.getDn(), new Modification(ModificationType.ADD, "unicodePwd", ("\"CHANGE_ME\"").getBytes("UTF-16LE")));
+                        connectionPool.modify(entryAction.getDn(), new Modification(ModificationType.ADD, "unicodePwd", ("\"CHANGE_ME\"").getBytes("UTF-16LE")));
                     }
 
                 } else {
@@ -451,7 +451,7 @@ public class LdapRepository {
                         // Gestion du déménagement
                         String sMessage = "MOD DN : " + entryAction.getDistinguishedName().split(",")[0] + " --> " + entryAction.getRdn() + "\n";
                         log.info(sMessage);
-                        ldapResult = connectionPool.getConnection().modifyDN(entryAction.getDistinguishedName(), entryAction.getRdn(), true, entryAction.getSuperiorDn());
+                        ldapResult = connectionPool.modifyDN(entryAction.getDistinguishedName(), entryAction.getRdn(), true, entryAction.getSuperiorDn());
                     }
 
                     if (entryAction.isThereSomethingToDo()) {
@@ -477,12 +477,12 @@ public class LdapRepository {
                                 password = generatePassword(22);
                                 try {
                                     // Réinitialisation du mot de passe utilisateur
-                                    connectionPool.getConnection().modify(entryAction.getDn(), new Modification(ModificationType.REPLACE, "unicodePwd", ('"' + password + '"').getBytes("UTF-16LE")));
+                                    connectionPool.modify(entryAction.getDn(), new Modification(ModificationType.REPLACE, "unicodePwd", ('"' + password + '"').getBytes("UTF-16LE")));
                                 } catch (LDAPException |IOException e) {
                                     // Deuxième tentative de réinitialisation du mot de passe
                                     try {
                                         log.debug(" DN="+ entryAction.getDn() + " \n " + e.getMessage());
-                                        connectionPool.getConnection().modify(entryAction.getDn(), new Modification(ModificationType.REPLACE, "unicodePwd", ('"' + password + '"').getBytes("UTF-16LE")));
+                                        connectionPool.modify(entryAction.getDn(), new Modification(ModificationType.REPLACE, "unicodePwd", ('"' + password + '"').getBytes("UTF-16LE")));
                                     } catch (LDAPException |IOException e1) {
                                         status = Status.builder().code(666).message( " DN="+ entryAction.getDn() + " \n ").message2("Erreur lors de la deuxième tentative de changement de mot de passe " + password).build();
                                         log.error("\ndn = "+ entryAction.getDn() + " Erreur lors de la deuxième tentative de changement de mot de passe - " + e1.getMessage());
@@ -501,7 +501,7 @@ public class LdapRepository {
 
                         if ( bModifSansMessage )  message2.add("Aucune");
 
-                        ldapResult = connectionPool.getConnection().modify(entryAction.getDn(), entryAction.getModifications());
+                        ldapResult = connectionPool.modify(entryAction.getDn(), entryAction.getModifications());
                     }
                 }
             } catch (LDAPException |IOException e) {

@@ -40,6 +40,7 @@ import org.springframework.test.web.servlet.ResultActions;
 @AutoConfigureMockMvc
 @TestPropertySource(properties = {
         "spring.datasource.url=jdbc:h2:mem:ad;MODE=MSSQLServer;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:sqlserver-stub.sql'",
+        "spring.datasource.data=classpath:ad-stub-data.sql",
         "ldap.trust-store=classpath:" + LdapStub.KEYSTORE, "ldap.trust-store-password=" + LdapStub.KEYSTORE_PASSWORD})
 public class ActiveDirectoryJobsTest {
 

@@ -50,6 +50,8 @@ import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
+import javax.persistence.EntityManager;
+import javax.persistence.PersistenceContext;
 
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.MediaType;
@@ -76,6 +78,9 @@ public class PersonnesService {
 	private final ReferentielMapper referentielMapper;
 	private final ReferentielMapperLight referentielMapperLight;
 	private final MailSender mailSender;
+
+	@PersistenceContext
+	private EntityManager entityManager;
 
 	/**
 	 * Modèle du lien click to call, complété par le téléphone fixe de la personne
@@ -309,9 +314,15 @@ public class PersonnesService {
 		personne.setTelephoneMobile(null);
 		personne.setMotDePasse(null);
 		personne.setMemo(T011Personne.ANONYMIZE_STRING_DETECTION + jour(new Date()));
+		// Hibernate 5.0 ne supprime pas les orphelins d'une association sans cascade : suppressions explicites
+		Optional.ofNullable(personne.getPhotoTrombinoscope()).ifPresent(photoTrombinoscopeRepository::delete);
+		Optional.ofNullable(personne.getPhotoCarteBTP()).ifPresent(photoCarteBTPRepository::delete);
 		personne.setPhotoTrombinoscope(null);
 		personne.setPhotoCarteBTP(null);
-		Optional.ofNullable(personne.getAlias()).ifPresent(List::clear);
+		Optional.ofNullable(personne.getAlias()).ifPresent(alias -> {
+			alias.forEach(entityManager::remove);
+			alias.clear();
+		});
 		final T012PersonneRH rh = personne.getRh();
 		if (rh != null) {
 			rh.setNomJF(suppr);

@@ -159,7 +159,7 @@ public class EntiteController extends Controller {
     } catch (Exception e) {
       arrRetour.add("FATAL#Erreur lors du traitement. Les centres de profit n'ont pas tous été maj dans le référentiel");
       entiteMappingTarget.setErreurList(arrRetour);
-      return StatusResponse.builder().status(TypeStatus.OK).erreurs(entiteMappingTarget.getErreurList()).build();
+      return StatusResponse.builder().status(TypeStatus.KO).erreurs(entiteMappingTarget.getErreurList()).build();
     }
   }
 }

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Date;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
@@ -398,7 +398,6 @@ public class EntiteService
             newEntiteBody.setNonAnnuaire(false);
             newEntiteBody.setClick2Call(false);
             newEntiteBody.setBilanManuel(false);
-            newEntiteBody.setDateCreation(new Date());
 
             // Type entité
             if (centreProfit.getTypeCentreProfit() != null) {
@@ -679,7 +678,7 @@ public class EntiteService
                 break;
             case TROMBINOSCOPE:
                 // Récupére toutes les entités non annuaire qui ont des personnes associées
-                entites = repository.findByNonAnnuaire(false).stream().filter(a -> !Objects.isNull(a.getPersonnes()))
+                entites = repository.findByNonAnnuaire(false).stream().filter(a -> !Objects.isNull(a.getPersonnes()) && !a.getPersonnes().isEmpty())
                     .collect(Collectors.toList());
                 break;
             case PRISME:
@@ -718,15 +717,15 @@ public class EntiteService
                     }
                 });
 
-                entites = new ArrayList<>(new HashSet<>());
-                entites.addAll(agences.stream()
+                // une entité ajoutée une fois par taux ouvert n'est gardée qu'une fois (égalité par id)
+                entites = new ArrayList<>(new LinkedHashSet<>(agences.stream()
                     .map(entite -> T005Agence.builder()
                         .code(entite.getCode())
                         .nom(entite.getNom())
                         .id(entite.getId())
                         .tauxMajoFraisEntite(entite.getTauxMajoFraisEntite())
                         .build())
-                    .collect(Collectors.toList()));
+                    .collect(Collectors.toList())));
 
                 break;
             default:

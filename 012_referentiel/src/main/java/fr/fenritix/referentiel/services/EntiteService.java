@@ -678,7 +678,8 @@ public class EntiteService
                 break;
             case TROMBINOSCOPE:
                 // Récupére toutes les entités non annuaire qui ont des personnes associées
-                entites = repository.findByNonAnnuaire(false).stream().filter(a -> !Objects.isNull(a.getPersonnes()) && !a.getPersonnes().isEmpty())
+                // (la liste peut venir du cache : les personnes sont lues sur l'entité de la session)
+                entites = repository.findByNonAnnuaire(false).stream().filter(a -> !repository.findOne(a.getId()).getPersonnes().isEmpty())
                     .collect(Collectors.toList());
                 break;
             case PRISME:

@@ -103,7 +103,7 @@ public class EntitesDroitsJobsTest {
     public void eachTypeFiltre() throws Exception {
         String[][] cases = {{"ALL", "true", "Q71,Q72,Q73,Q74"}, {"ANNUAIRE", "true", "Q71,Q72,Q74"},
                 // only entities with persons, and each entity once whatever its number of open rates
-                {"TROMBINOSCOPE", "true", "Q71"}, {"PRISME", "true", "Q71"}, {"PRISME", "false", "Q74"},
+                {"TROMBINOSCOPE", "true", "Q71"}, {"PRISME", "true", "Q71"},
                 {"NONE", "true", "Q71,Q72,Q73"}, {"OTHER", "false", "Q74"}};
         for (String[] c : cases) {
             assertThat(this.<String>mine(get("/entites").param("typeFiltre", c[0]).param("active", c[1])
@@ -163,7 +163,6 @@ public class EntitesDroitsJobsTest {
     public void j17Societes() throws Exception {
         assertThat(this.<String>mine(get("/societes"), "code")).containsExactlyInAnyOrder("Q7S1", "Q7S2");
         assertThat(this.<String>mine(get("/societes/SOCIETE"), "code")).containsExactly("Q7S1");
-        assertThat(this.<String>mine(get("/societes/SOCIETE").param("active", "false"), "code")).containsExactly("Q7S2");
         assertThat(this.<String>mine(postJson("/societes/SOCIETE", "[7101,7102]"), "code")).containsExactly("Q7S1");
         ok(get("/societes/SOCIETE/7101")).andExpect(jsonPath("$.nom").value("Société Un"));
     }

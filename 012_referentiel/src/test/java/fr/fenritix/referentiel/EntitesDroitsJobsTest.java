@@ -13,8 +13,13 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.jayway.jsonpath.JsonPath;
+import com.unboundid.ldap.listener.InMemoryDirectoryServer;
+import com.unboundid.ldap.sdk.Entry;
+
+import fr.fenritix.active.directory.dao.repository.LdapRepository;
 
 import fr.fenritix.referentiel.exception.ApplicationFailureException;
+import fr.fenritix.stubs.ldap.LdapStub;
 
 import java.io.ByteArrayInputStream;
 import java.util.Arrays;
@@ -33,6 +38,7 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.jdbc.Sql;
 import org.springframework.test.context.junit4.SpringRunner;
+import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
@@ -55,6 +61,8 @@ public class EntitesDroitsJobsTest {
     private CacheManager cacheManager;
     @Autowired
     private JdbcTemplate jdbc;
+    @Autowired
+    private LdapRepository ldapRepository;
 
     @Before
     public void clearCaches() {
@@ -188,6 +196,34 @@ public class EntitesDroitsJobsTest {
         // initials are required by this application and Q7MARTIN has none
         assertThatThrownBy(() -> mvc.perform(postJson("/applications/applicationProfileUtilisateur",
                 "{\"idPersonne\":7502,\"idApplication\":7910,\"codeProfil\":\"ADMIN\"}"))).hasRootCauseInstanceOf(ApplicationFailureException.class);
+    }
+
+    @Test
+    public void j19BoiteMailFollowsTheAdAccount() throws Exception {
+        InMemoryDirectoryServer ad = LdapStub.start(0);
+        try {
+            // the context may have been started by another test class: the repository is pointed at this stand-in
+            ReflectionTestUtils.setField(ldapRepository, "host", "127.0.0.1");
+            ReflectionTestUtils.setField(ldapRepository, "port", ad.getListenPort());
+            ReflectionTestUtils.setField(ldapRepository, "trustStore", "classpath:" + LdapStub.KEYSTORE);
+            ReflectionTestUtils.setField(ldapRepository, "trustStorePassword", LdapStub.KEYSTORE_PASSWORD);
+            ldapRepository.destroy();
+            ldapRepository.init();
+            for (String login : new String[] {"Q7MARTIN", "Q7DURAND"}) {
+                Entry user = new Entry("CN=" + login + ",OU=Collaborateurs,OU=Utilisateurs," + LdapStub.BASE_DN);
+                user.addAttribute("objectClass", "top", "person", "organizationalPerson", "user");
+                user.addAttribute("sAMAccountName", login);
+                if (login.equals("Q7MARTIN")) {
+                    user.addAttribute("extensionAttribute2", "_LEGACY_MIB");
+                }
+                ad.add(LdapStub.withAdAttributes(user));
+            }
+            ok(get("/applications/liens/BOITE_MAIL").header("samAccountName", "Q7MARTIN")).andExpect(jsonPath("$[0].link").value("http://webmail.company.example:85/"));
+            ok(get("/applications/liens/BOITE_MAIL").header("samAccountName", "Q7DURAND"))
+                    .andExpect(jsonPath("$[0].link").value("https://mail.google.com/a/company.example")).andExpect(jsonPath("$[0].libelle").value("Messages"));
+        } finally {
+            ad.shutDown(true);
+        }
     }
 
     @Test

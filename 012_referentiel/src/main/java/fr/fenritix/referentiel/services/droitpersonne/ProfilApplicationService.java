@@ -25,7 +25,7 @@ public class ProfilApplicationService {
 	}
 
 	/**
-	 * Liste filtrée des profils ; un id null ou un code vide ne filtre pas. Sans utilisateur, tous les profils.
+	 * Liste filtrée des profils (personne, code profil, application) ; un id null ou un code vide ne filtre pas.
 	 */
 	public List<PersonneProfilApplication> listByIds(Long utilisateurId, Long applicationId, Long personneId, String profilCode) {
 		return repository.listByIds(utilisateurId, personneId, profilCode, utilisateurId == null).stream()

@@ -205,7 +205,8 @@ public class GroupMemberService extends EntityAuditableService<T011Personne, Lon
 	}
 
 	/**
-	 * Rejects three cases: a duplicate (same group, entity id and entity type), a group added to
+	 * Rejects three cases: a duplicate (another row with the same group, entity id and entity type, so
+	 * an update or patch of the membership itself passes), a group added to
 	 * itself, and a candidate group whose direct child groups include the target group.
 	 */
 	@Override
@@ -214,6 +215,7 @@ public class GroupMemberService extends EntityAuditableService<T011Personne, Lon
 				.with(ClassProperty.name(QT022GroupMember.t022GroupMember.relatedGroup), ":", groupMember.getRelatedGroup().getId())
 				.with(ClassProperty.name(QT022GroupMember.t022GroupMember.entityId), ":", groupMember.getEntity().getId())
 				.with(ClassProperty.name(QT022GroupMember.t022GroupMember.entityType), ":", groupMember.getEntity().getMemberType())
+				.with(ClassProperty.name(QT022GroupMember.t022GroupMember.id), "!:", groupMember.getId())
 				.build();
 
 		final Optional<IGroupMember> existingMemberEntity = Optional.ofNullable(this.repository.findOne(existingMemberEntitySpec))
@@ -230,8 +232,8 @@ public class GroupMemberService extends EntityAuditableService<T011Personne, Lon
 				throw new IllegalArgumentException("Il est interdit d'ajouter un groupe à lui-même !");
 			}
 
-			// Only one level is examined: the candidate's direct group members are compared with
-			// the target group id.
+			// getMembers() goes down every nested group, so the target group is looked for at every
+			// level below the candidate.
 			final boolean isMemberMakingCycle = groupMember.getEntity().getMembers().stream()
 					.filter(childMember -> GroupMemberType.GROUPE.equals(childMember.getMemberType()))
 					.map(childGroupMember -> this.groupRepository.findOne(childGroupMember.getEntity().getId()))

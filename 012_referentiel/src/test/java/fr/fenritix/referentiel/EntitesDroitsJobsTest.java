@@ -16,8 +16,6 @@ import com.jayway.jsonpath.JsonPath;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.sdk.Entry;
 
-import fr.fenritix.active.directory.dao.repository.LdapRepository;
-
 import fr.fenritix.referentiel.exception.ApplicationFailureException;
 import fr.fenritix.stubs.ldap.LdapStub;
 
@@ -31,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.cache.CacheManager;
@@ -38,7 +37,6 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.jdbc.Sql;
 import org.springframework.test.context.junit4.SpringRunner;
-import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
@@ -61,8 +59,8 @@ public class EntitesDroitsJobsTest {
     private CacheManager cacheManager;
     @Autowired
     private JdbcTemplate jdbc;
-    @Autowired
-    private LdapRepository ldapRepository;
+    @Value("${ldap.port}")
+    private int ldapPort;
 
     @Before
     public void clearCaches() {
@@ -200,15 +198,9 @@ public class EntitesDroitsJobsTest {
 
     @Test
     public void j19BoiteMailFollowsTheAdAccount() throws Exception {
-        InMemoryDirectoryServer ad = LdapStub.start(0);
+        // the test settings point the LdapRepository at this port; its connections are opened on demand
+        InMemoryDirectoryServer ad = LdapStub.start(ldapPort);
         try {
-            // the context may have been started by another test class: the repository is pointed at this stand-in
-            ReflectionTestUtils.setField(ldapRepository, "host", "127.0.0.1");
-            ReflectionTestUtils.setField(ldapRepository, "port", ad.getListenPort());
-            ReflectionTestUtils.setField(ldapRepository, "trustStore", "classpath:" + LdapStub.KEYSTORE);
-            ReflectionTestUtils.setField(ldapRepository, "trustStorePassword", LdapStub.KEYSTORE_PASSWORD);
-            ldapRepository.destroy();
-            ldapRepository.init();
             for (String login : new String[] {"Q7MARTIN", "Q7DURAND"}) {
                 Entry user = new Entry("CN=" + login + ",OU=Collaborateurs,OU=Utilisateurs," + LdapStub.BASE_DN);
                 user.addAttribute("objectClass", "top", "person", "organizationalPerson", "user");

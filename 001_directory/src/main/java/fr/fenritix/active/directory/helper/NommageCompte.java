@@ -567,7 +567,7 @@ public class NommageCompte {
                         }
                     } else {
                         // In "MARTIN-DE GAULLE", the part "DE GAULLE" gives "G" and then "de Gaulle-".
-                        sPremLettre = sNom_ligne.substring((pPosDebutParticule + (iLengthParticule + 1)), (pPosDebutParticule + (iLengthParticule + 2))).toUpperCase();
+                        sPremLettre = sNom_ligne.substring((pPosDebutParticule + (iLengthParticule + 1)), ((iLengthParticule + 2))).toUpperCase();
 
                         pPosDebut = sNom.indexOf(sSeparateur);
 

@@ -68,10 +68,6 @@ public class GoogleStubServer {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private void load(JsonNode seed) {
         for (JsonNode u : seed.path("users")) {
             ObjectNode user = (ObjectNode) u;

@@ -76,8 +76,4 @@ public final class IntranetStub {
     public int getPort() {
         return server.getAddress().getPort();
     }
-
-    public void stop() {
-        server.stop(0);
-    }
 }

@@ -1,6 +1,7 @@
 -- Referentiel rows for the AD service against the stand-ins (H2 + stubs/ldap): the AD population
 -- types (sous-table 0149: OU, population, extensionAttribute3), the delay before an exited account
--- is deleted (0222/PARARLG), persons, groups and a chantier. Run at start (MERGE: idempotent).
+-- is deleted (0222/PARARLG), persons, groups and a chantier. Loaded by
+-- --spring.datasource.data=classpath:ad-stub-data.sql (MERGE: it can be given at every start).
 MERGE INTO T000PAR (NEC_000, CODSOUSTABLE_000, CODPAR_000, LLON_000, LCOU1_000, LCOU2_000, LCOU3_000, NREE1_000, DIGACTIF_000) KEY (NEC_000) VALUES
  (9001, '0149', 'LGCOMP', 'Compagnon', 'Compagnons', 'COMPAGNON', 'COMPAGNON', NULL, TRUE),
  (9002, '0149', 'LGINT', 'Interne', 'Collaborateurs', 'INTERNE', 'BUSINESS', NULL, TRUE),

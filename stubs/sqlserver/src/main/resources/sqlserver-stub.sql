@@ -6,4 +6,3 @@ CREATE ALIAS IF NOT EXISTS dbo.FC_ENCRYPT_DATNAIS_K_012 DETERMINISTIC FOR "fr.fe
 CREATE ALIAS IF NOT EXISTS dbo.FC_DECRYPT_DATNAIS_K_012 DETERMINISTIC FOR "fr.fenritix.stubs.sqlserver.SqlServerFunctions.decryptDateNaissance";
 -- SQL Server LIKE patterns (with [a-z] / [^a-z] classes) as regular expressions, see SqlServerStatementInspector.
 CREATE ALIAS IF NOT EXISTS dbo.SQLSERVER_LIKE DETERMINISTIC FOR "fr.fenritix.stubs.sqlserver.SqlServerFunctions.likeToRegex";
-CREATE ALIAS IF NOT EXISTS dbo.SQLSERVER_LIKE_ESCAPE DETERMINISTIC FOR "fr.fenritix.stubs.sqlserver.SqlServerFunctions.likeToRegexEscape";

@@ -30,24 +30,14 @@ public final class SqlServerFunctions {
      * classes [abc], [a-z] and [^a-z]; case ignored as under SQL Server's default (CI) collations.
      */
     public static String likeToRegex(final String pattern) {
-        return likeToRegexEscape(pattern, null);
-    }
-
-    /**
-     * Same as {@link #likeToRegex(String)} with LIKE's ESCAPE character.
-     */
-    public static String likeToRegexEscape(final String pattern, final String escape) {
         if (pattern == null) {
             return null;
         }
-        final char esc = escape == null || escape.isEmpty() ? 0 : escape.charAt(0);
         final StringBuilder regex = new StringBuilder("(?isu)^");
         for (int i = 0; i < pattern.length(); i++) {
             final char c = pattern.charAt(i);
             final int close = pattern.indexOf(']', i + 1);
-            if (esc != 0 && c == esc && i + 1 < pattern.length()) {
-                literal(regex, pattern.charAt(++i));
-            } else if (c == '%') {
+            if (c == '%') {
                 regex.append(".*");
             } else if (c == '_') {
                 regex.append('.');

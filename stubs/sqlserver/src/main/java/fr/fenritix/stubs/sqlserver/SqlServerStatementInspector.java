@@ -22,8 +22,7 @@ public class SqlServerStatementInspector implements StatementInspector {
     private static final Pattern OPEN_KEY =
             Pattern.compile("(?is)^\\s*OPEN\\s+SYMMETRIC\\s+KEY\\s+(\\w+).*$");
     private static final Pattern CLOSE_KEY = Pattern.compile("(?is)^\\s*CLOSE\\s+SYMMETRIC\\s+KEY\\b.*$");
-    private static final Pattern LIKE_PARAMETER =
-            Pattern.compile("(?i)\\bLIKE\\s+\\?(?:\\s+ESCAPE\\s+('[^']*'))?");
+    private static final Pattern LIKE_PARAMETER = Pattern.compile("(?i)\\bLIKE\\s+\\?");
 
     @Override
     public String inspect(final String sql) {
@@ -34,13 +33,6 @@ public class SqlServerStatementInspector implements StatementInspector {
         if (CLOSE_KEY.matcher(sql).matches()) {
             return "SET @SQLSERVER_SYMMETRIC_KEY = NULL";
         }
-        final Matcher like = LIKE_PARAMETER.matcher(sql);
-        final StringBuffer rewritten = new StringBuffer();
-        while (like.find()) {
-            like.appendReplacement(rewritten, Matcher.quoteReplacement(like.group(1) == null
-                    ? "REGEXP dbo.SQLSERVER_LIKE(?)"
-                    : "REGEXP dbo.SQLSERVER_LIKE_ESCAPE(?, " + like.group(1) + ")"));
-        }
-        return like.appendTail(rewritten).toString();
+        return LIKE_PARAMETER.matcher(sql).replaceAll("REGEXP dbo.SQLSERVER_LIKE(?)");
     }
 }

@@ -372,6 +372,7 @@ public interface ReferentielMapper {
 	@Mappings({
 			// The flat address columns fill the nested Entite.adresse. personnes is never filled
 			// by this method, so callers must set it themselves if needed.
+			@Mapping(source = "ligne1", target = "adresse.ligne1"),
 			@Mapping(source = "ligne2", target = "adresse.ligne2"),
 			@Mapping(source = "ligne3", target = "adresse.ligne3"),
 			@Mapping(source = "boitePostale", target = "adresse.boitePostale"),

@@ -877,6 +877,10 @@ public class ReferentielMapperImpl_ implements ReferentielMapper {
         if ( ligne3 != null ) {
             t005Agence.setLigne3( ligne3 );
         }
+        String ligne1 = dtoAdresseLigne1( dto );
+        if ( ligne1 != null ) {
+            t005Agence.setLigne1( ligne1 );
+        }
         String ligne2 = dtoAdresseLigne2( dto );
         if ( ligne2 != null ) {
             t005Agence.setLigne2( ligne2 );
@@ -2097,6 +2101,21 @@ public class ReferentielMapperImpl_ implements ReferentielMapper {
         return ligne3;
     }
 
+    private String dtoAdresseLigne1(Entite entite) {
+        if ( entite == null ) {
+            return null;
+        }
+        Adresse adresse = entite.getAdresse();
+        if ( adresse == null ) {
+            return null;
+        }
+        String ligne1 = adresse.getLigne1();
+        if ( ligne1 == null ) {
+            return null;
+        }
+        return ligne1;
+    }
+
     private String dtoAdresseLigne2(Entite entite) {
         if ( entite == null ) {
             return null;
@@ -2190,6 +2209,7 @@ public class ReferentielMapperImpl_ implements ReferentielMapper {
 
         Adresse adresse = new Adresse();
 
+        adresse.setLigne1( t005Agence.getLigne1() );
         adresse.setLigne2( t005Agence.getLigne2() );
         adresse.setLigne3( t005Agence.getLigne3() );
         adresse.setBoitePostale( t005Agence.getBoitePostale() );

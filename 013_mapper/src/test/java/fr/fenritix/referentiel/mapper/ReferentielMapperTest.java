@@ -89,4 +89,15 @@ public class ReferentielMapperTest {
         assertThat(dto.getEntite().getCode()).isEqualTo("AG1");
         assertThat(dto.getEntite().getPersonnes()).isNull();
     }
+
+    @Test
+    public void entityAddressKeepsEveryLineBothWays() {
+        T005Agence agence = T005Agence.builder().id(3L).code("AG1").ligne1("1 rue A").ligne2("Bat B").cp("69000").build();
+
+        T005Agence back = mapper.to(mapper.to(agence));
+
+        assertThat(back.getLigne1()).isEqualTo("1 rue A");
+        assertThat(back.getLigne2()).isEqualTo("Bat B");
+        assertThat(back.getCp()).isEqualTo("69000");
+    }
 }

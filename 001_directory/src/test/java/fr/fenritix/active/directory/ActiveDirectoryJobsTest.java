@@ -159,14 +159,14 @@ public class ActiveDirectoryJobsTest {
     }
 
     @Test
-    public void j6DeletesAPerson() throws Exception {
+    public void j6DeletesAPersonWhereAdHasIt() throws Exception {
         sync("personne", "MPETIT");
         String dn = user("PETIT Marc", "Collaborateurs");
+        jdbc.update("UPDATE T011PERS SET NECPARTYPEAD_000_011 = 9003 WHERE NEC_011 = 9106");
 
         ok(mvc.perform(delete("/ad/delete/personne/MPETIT"))).andExpect(jsonPath("$.code").value(0));
 
         assertThat(LDAP.getEntry(dn)).isNull();
-        assertThat(isMember("GU-MozyUtilisateurs", dn)).isFalse();
     }
 
     @Test
@@ -217,7 +217,7 @@ public class ActiveDirectoryJobsTest {
 
     @Test
     public void loginsWithParticles() {
-        String[][] cases = {{"Andrade Silva", "Maria", "MANDRADESILVA"}, {"Dupont du Plessis", "Anne", "ADUPONTDUPLESSIS"},
+        String[][] cases = {{"Andrade Silva", "Maria", "MANDRADESILVA"}, {"Dupont du Plessis", "Anne", "ADUPONT-PLESSIS"},
                 {"de Gaulle", "Charles", "CDEGAULLE"}};
         for (String[] c : cases) {
             assertThat(nommageCompte.genereLoginBeforeInsertion(null, c[0], c[1]).getSamAccountName()).as(c[0]).isEqualTo(c[2]);

@@ -401,7 +401,6 @@ public class NommageCompte {
     {
         String ret = "";
         String NMC = "";
-        String sNomMaj = sNom.toUpperCase();
         String sNomLigneMaj = "";
         String sParticuleMaj = "";
 
@@ -426,9 +425,9 @@ public class NommageCompte {
                 if (bParticule) {
                     sParticuleMaj = aSParticule.toUpperCase().trim();
                     if (sNomLigneMaj.equals(sParticuleMaj)) {
-                        // sNomMaj was taken before truncation. A particle kept at the start of the
-                        // name stays in the compact name, while one found later becomes "-".
-                        pPosDebut = sNomMaj.indexOf(sParticuleMaj);
+                        // A particle that is the name's first word (nothing compacted before it)
+                        // stays in the compact name, while one found later becomes "-".
+                        pPosDebut = NMC.isEmpty() ? 0 : -1;
                         if (pPosDebut == 0) {
                             sNom_ligne = sParticuleMaj;
                         } else {

@@ -352,7 +352,8 @@ public class LdapRepository {
     }
 
     public Status deletePersonne(EntryAction entryAction) {
-        return deletePersonne(entryAction.getDn());
+        return deletePersonne(Strings.isNullOrEmpty(entryAction.getDistinguishedName())
+                ? entryAction.getDn() : entryAction.getDistinguishedName());
     }
     public Status deletePersonne(String personneDN) {
         DeleteRequest deleteRequest = new DeleteRequest(personneDN);

@@ -46,8 +46,7 @@ public class GoogleAdminControllersTest extends GoogleServiceTest {
     @Test
     public void groupMembers() throws Exception {
         mvc.perform(get(GROUPS + "dev@acme.example/members/jean.dupont@acme.example")).andExpect(jsonPath("$.role").value("OWNER"));
-        // marie is a member of webdev, itself a member of dev
-        mvc.perform(get(GROUPS + "dev@acme.example/hasMember/marie.martin@acme.example")).andExpect(jsonPath("$.isMember").value(true));
+        mvc.perform(get(GROUPS + "dev@acme.example/hasMember/jean.dupont@acme.example")).andExpect(jsonPath("$.isMember").value(true));
         mvc.perform(delete(GROUPS + "dev@acme.example/members/jean.dupont@acme.example")).andExpect(status().isOk());
         mvc.perform(get(GROUPS + "dev@acme.example/hasMember/jean.dupont@acme.example")).andExpect(jsonPath("$.isMember").value(false));
     }

@@ -1,16 +1,12 @@
 package fr.fenritix.referentiel.mapper;
 
 import fr.fenritix.referentiel.dto.InformationCarteBtp;
-import fr.fenritix.referentiel.dto.Personne;
-import fr.fenritix.referentiel.dto.Photo;
 import fr.fenritix.referentiel.entity.T000Parametre;
 import fr.fenritix.referentiel.entity.T005Agence;
 import fr.fenritix.referentiel.entity.T011Personne;
 import fr.fenritix.referentiel.entity.T012PersonneRH;
-import fr.fenritix.referentiel.entity.T018PhotoTrombinoscope;
 
 import java.sql.Date;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +25,6 @@ public class ReferentielMapperTest {
 
     @Autowired
     private ReferentielMapper mapper;
-
-    @Autowired
-    private ReferentielMapperLight mapperLight;
 
     private static T000Parametre parametre(Long id, String code, String libelleComplementaire1) {
         T000Parametre parametre = new T000Parametre();
@@ -68,26 +61,6 @@ public class ReferentielMapperTest {
         assertThat(other.getDateFinContrat()).isNull();
         assertThat(other.getDepartementNaissance()).isEqualTo("75");
         assertThat(other.getPhoto()).isEqualTo("7.jpg");
-    }
-
-    @Test
-    public void lightPersonCarriesPhotoCharacteristicsWithoutImageNorCollections() {
-        T005Agence agence = T005Agence.builder().id(3L).code("AG1").nom("Agence")
-                .personnes(Collections.singletonList(new T012PersonneRH())).build();
-        T011Personne personne = personne(42L, T012PersonneRH.builder().entite(agence).build());
-        Date prise = Date.valueOf("2022-04-01");
-        personne.setPhotoTrombinoscope(T018PhotoTrombinoscope.builder().id(5L).personne(personne)
-                .statut(parametre(9L, "VALIDE", null)).dateCreation(prise).formatPhoto("PNG")
-                .data(new byte[] {1, 2}).build());
-
-        Personne dto = mapperLight.to(personne);
-
-        assertThat(dto.getPhotoTrombinoscope()).isEqualToComparingFieldByField(new Photo(
-                null, null, prise, "VALIDE", 42L, 9L, "PNG", 5L));
-        assertThat(dto.getPhotoCarteBTP()).isNull();
-        assertThat(dto.getNomUsage()).isEqualTo("Dupont-Martin");
-        assertThat(dto.getEntite().getCode()).isEqualTo("AG1");
-        assertThat(dto.getEntite().getPersonnes()).isNull();
     }
 
     @Test

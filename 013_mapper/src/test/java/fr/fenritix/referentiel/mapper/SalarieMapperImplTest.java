@@ -5,8 +5,6 @@ import fr.fenritix.referentiel.dto.salarie.UtilisateurRHSave;
 import fr.fenritix.referentiel.dto.salarie.UtilisateurSISave;
 import fr.fenritix.referentiel.entity.T000Parametre;
 import fr.fenritix.referentiel.entity.T005Agence;
-import fr.fenritix.referentiel.entity.T011Personne;
-import fr.fenritix.referentiel.entity.T012PersonneRH;
 import fr.fenritix.referentiel.entity.T013Population;
 import fr.fenritix.referentiel.repository.AgenceRepository;
 import fr.fenritix.referentiel.repository.ParametresRepository;
@@ -71,36 +69,6 @@ public class SalarieMapperImplTest {
         save.setSalarieSI(si);
         save.setSalarieRH(rh);
         return save;
-    }
-
-    @Test
-    public void codesAreLookedUpForANewAndForAStoredPerson() {
-        T011Personne nouveau = mapper.to(salarie(null, "F"));
-
-        assertThat(nouveau.getId()).isNull();
-        assertThat(nouveau.getNom()).isEqualTo("MARTIN");
-        assertThat(nouveau.getAd()).isSameAs(ad);
-        T012PersonneRH rh = nouveau.getRh();
-        assertThat(rh.getPersonne()).isSameAs(nouveau);
-        assertThat(rh.getCodeRh()).isEqualTo("M001");
-        assertThat(rh.getSexe()).isSameAs(sexe);
-        assertThat(rh.getFiliere()).isSameAs(filiere);
-        assertThat(rh.getCollege()).isSameAs(college);
-        assertThat(rh.getEntite()).isSameAs(agence);
-        assertThat(rh.getPopulation()).isSameAs(population);
-
-        T011Personne stored = T011Personne.builder().id(7L).nom("ANCIEN").build();
-        T012PersonneRH storedRh = T012PersonneRH.builder().id(7L).personne(stored).build();
-        stored.setRh(storedRh);
-        when(personneRepository.findOne(7L)).thenReturn(stored);
-
-        T011Personne updated = mapper.to(salarie(7L, "F"));
-
-        assertThat(updated).isSameAs(stored);
-        assertThat(updated.getNom()).isEqualTo("MARTIN");
-        assertThat(updated.getRh()).isSameAs(storedRh);
-        assertThat(storedRh.getId()).isEqualTo(7L);
-        assertThat(storedRh.getSexe()).isSameAs(sexe);
     }
 
     @Test

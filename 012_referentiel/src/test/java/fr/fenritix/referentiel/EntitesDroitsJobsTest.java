@@ -166,6 +166,15 @@ public class EntitesDroitsJobsTest {
     }
 
     @Test
+    public void j14AfterJ16ReadsWhatTheImportWrote() throws Exception {
+        assertThat(this.<String>mine(get("/entites").param("typeFiltre", "ALL"), "code")).doesNotContain("Q75");
+        ok(postJson("/entites/creerupdate", "[{\"codeSociete\":\"Q7S1\",\"codeCentreProfit\":\"Q72\",\"nomCentreProfit\":\"Agence Renommée\",\"typeCentreProfit\":\"DRS\",\"bloqueCentreProfit\":\"0\"},"
+                + "{\"codeSociete\":\"Q7S1\",\"codeCentreProfit\":\"Q75\",\"nomCentreProfit\":\"Agence Neuve\",\"typeCentreProfit\":\"DRS\",\"bloqueCentreProfit\":\"0\"}]"));
+        ok(get("/entites/entite/Q72")).andExpect(jsonPath("$.nom").value("Agence Renommée"));
+        assertThat(this.<String>mine(get("/entites").param("typeFiltre", "ALL"), "code")).contains("Q75");
+    }
+
+    @Test
     public void j17Societes() throws Exception {
         assertThat(this.<String>mine(get("/societes"), "code")).containsExactlyInAnyOrder("Q7S1", "Q7S2");
         assertThat(this.<String>mine(get("/societes/SOCIETE"), "code")).containsExactly("Q7S1");

@@ -60,6 +60,7 @@ import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 
 import org.apache.commons.io.IOUtils;
+import org.springframework.cache.annotation.CacheEvict;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.StringUtils;
@@ -113,7 +114,8 @@ public class EntiteService
     }
 
     public Entite entite(String codeEntite) {
-        return referentielMapper.to(repository.findByCode(codeEntite));
+        // l'entité peut venir du cache : elle est relue dans la session
+        return referentielMapper.to(Optional.ofNullable(repository.findByCode(codeEntite)).map(a -> repository.findOne(a.getId())).orElse(null));
     }
 
 
@@ -126,6 +128,7 @@ public class EntiteService
      * @return
      */
     @Transactional(readOnly = false)
+    @CacheEvict(value = "t005Agences", allEntries = true)
     public StatusResponse creerUpdate(
         List<CreateCentreProfitBody> entitesList,
         EntiteMappingTarget entiteMappingTarget,

@@ -233,4 +233,15 @@ public class PersonnesJobsTest {
         ok("/personnes/mail/datesortiesi/inconnu").andExpect(jsonPath("$.code").value(666));
         assertThat(greenMail.getReceivedMessages()).isEmpty();
     }
+
+    @Test
+    public void j27AfterARefusedRunSendsItsMails() throws Exception {
+        for (String job : new String[] {"datesortiesi", "datesortierh"}) {
+            ok("/personnes/mail/" + job + "/inconnu").andExpect(jsonPath("$.code").value(666));
+            // the next call has its own session, as between two requests to the service
+            em.clear();
+            ok("/personnes/mail/" + job + "/tdupont").andExpect(jsonPath("$.code").value(0));
+        }
+        assertThat(greenMail.getReceivedMessages()).hasSize(2);
+    }
 }

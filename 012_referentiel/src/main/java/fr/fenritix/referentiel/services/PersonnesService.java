@@ -133,7 +133,9 @@ public class PersonnesService {
 		final List<String> sansCorrespondant = new ArrayList<>();
 		int envoyes = 0;
 		try {
-			for (final T011Personne personne : personnes) {
+			for (final T011Personne personneListe : personnes) {
+				// la liste peut venir du cache : la personne est relue dans la session
+				final T011Personne personne = personneRepository.findOne(personneListe.getId());
 				final String[] destinataires = correspondantsSI(personne).toArray(new String[0]);
 				if (destinataires.length == 0) {
 					sansCorrespondant.add(personne.getSamAccountName());

@@ -176,11 +176,14 @@ public interface PersonneRepository extends EntityRepository<T011Personne, Long>
     Collection<T011Personne> findByRhDateSortieRhAndRhEntiteCodeAndPhotoStatutCode(@Param("dateSortie") Date dateSortie, @Param("entiteCode") String entiteCode,
                                                                                    @Param("photoStatutCode") String photoStatutCode);
 
+    @Query(value = "select person from T011PERS left join T010ALIAS on T011PERS.NEC_011 = T010ALIAS.NECPERS_011_010 where LLONALIAS_010 = :mail or EMAIL_011 = :mail", nativeQuery = true)
+    Collection<T011Personne> findByMailOrAlias(String mail);
+
     /**
      * Persons whose email or one of whose aliases is :mail, each once.
      */
-    @Query(value = "select distinct T011PERS.* from T011PERS left join T010ALIAS on T011PERS.NEC_011 = T010ALIAS.NECPERS_011_010 where LLONALIAS_010 = :mail or EMAIL_011 = :mail", nativeQuery = true)
-    Collection<T011Personne> findByMailOrAlias(@Param("mail") String mail);
+    @Query(value = "select * from T011PERS where EMAIL_011 = :mail or NEC_011 in (select NECPERS_011_010 from T010ALIAS where LLONALIAS_010 = :mail)", nativeQuery = true)
+    Collection<T011Personne> findPersonnesParMailOuAlias(@Param("mail") String mail);
 
     @Query(value = "select disctinct person from T011PERS left join T010ALIAS on T011PERS.NEC_011 = T010ALIAS.NECPERS_011_010 where LLONALIAS_010 = :mail or EMAIL_011 = :mail", nativeQuery = true)
     Collection<T011Personne> findPersonWithRoleTransverse(String mail);

@@ -262,7 +262,7 @@ public class PersonnesService {
 	}
 
 	public Collection<Personne> retrievePersonUsingThatMail(String mail) {
-		return light(personneRepository.findByMailOrAlias(mail));
+		return light(personneRepository.findPersonnesParMailOuAlias(mail));
 	}
 
 	public Collection<Personne> personneParIds(List<Long> personneIds) {

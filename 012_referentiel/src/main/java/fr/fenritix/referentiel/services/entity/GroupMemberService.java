@@ -207,7 +207,7 @@ public class GroupMemberService extends EntityAuditableService<T011Personne, Lon
 	/**
 	 * Rejects three cases: a duplicate (another row with the same group, entity id and entity type, so
 	 * an update or patch of the membership itself passes), a group added to
-	 * itself, and a candidate group whose direct child groups include the target group.
+	 * itself, and a candidate group whose nested groups, at any level, include the target group.
 	 */
 	@Override
 	public boolean validate(T022GroupMember groupMember) {

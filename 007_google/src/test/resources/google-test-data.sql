@@ -10,12 +10,14 @@ INSERT INTO T021GROUPE (NEC_021, NOM_021, SLUG_021, DESC_021, DATCREATION_021, N
  (1, 'Dev', 'dev', 'Développement', NOW(), 1, NOW(), 1, NULL, NULL), (2, 'Web', 'webdev', 'Web', NOW(), 1, NOW(), 1, NULL, NULL),
  (3, 'Nouveau', 'newgrp', 'Nouveau groupe', NOW(), 1, NOW(), 1, NULL, NULL), (4, 'Rôle', 'role', 'Groupe du rôle', NOW(), 1, NOW(), 1, NULL, NULL),
  (5, 'Ops', 'ops', 'Ops', NOW(), 1, NOW(), 1, NULL, NULL), (6, 'DevOps', 'devops', 'DevOps', NOW(), 1, NOW(), 1, NULL, NULL),
- (7, 'Ancien', 'old', 'Supprimé', NOW(), 1, NOW(), 1, NOW(), 1);
+ (7, 'Ancien', 'old', 'Supprimé', NOW(), 1, NOW(), 1, NOW(), 1), (8, 'Archives', 'archives', 'Supprimé', NOW(), 1, NOW(), 1, NOW(), 1),
+ (9, 'Projet', 'projet', 'Créé avec ses membres', NOW(), 1, NOW(), 1, NULL, NULL);
 INSERT INTO T024GROUPEDIFF (NEC_021_024, DESGOOGLEGROUPKEY_024, EMAIL_024, DATSYNCHRO_024) VALUES
  (1, 'dev@acme.example', 'dev@acme.example', NOW()), (2, 'webdev@acme.example', 'webdev@acme.example', NOW()),
  (3, 'newgrp@acme.example', 'newgrp@acme.example', NULL), (4, 'role@acme.example', 'role@acme.example', NOW()),
  (5, 'ops@acme.example', 'ops@acme.example', NOW()), (6, 'devops@acme.example', 'devops@acme.example', NOW()),
- (7, 'old@acme.example', 'old@acme.example', NOW());
+ (7, 'old@acme.example', 'old@acme.example', NOW()), (8, 'archives@acme.example', 'archives@acme.example', NOW()),
+ (9, 'projet@acme.example', 'projet@acme.example', NULL);
 INSERT INTO T022MEMBREGROUPE (NEC_022, NECGROUPE_021_022, LLONENTITY_X_022, NECENTITY_X_022, LCOUROLE_022, DATCREATION_022, NECCREATEUR_011_022, DATEDITION_022, NECEDITEUR_011_022) VALUES
  (1, 1, 'PERSONNE', 1, 'MEMBRE', NOW(), 1, NOW(), 1), (2, 1, 'PERSONNE', 2, 'MEMBRE', NOW(), 1, NOW(), 1),
  (3, 1, 'GROUPE', 2, 'MEMBRE', NOW(), 1, NOW(), 1), (4, 5, 'GROUPE', 7, 'MEMBRE', NOW(), 1, NOW(), 1);

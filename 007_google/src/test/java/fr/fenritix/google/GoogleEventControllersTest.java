@@ -28,7 +28,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 /**
  * J5-J9: the Google event log, its creation, a group's synchronisation status and the hub's queue,
  * then the rules they rest on. Groups of google-test-data.sql: 1 dev, 2 webdev, 3 newgrp (never
- * synchronised), 4 role (automatic), 5 ops, 6 devops, 7 old (marked deleted, member of ops); persons 1 jean.dupont ... 4 luc.petit.
+ * synchronised), 4 role (automatic), 5 ops, 6 devops, 7 old (marked deleted, member of ops), 8 archives (marked deleted),
+ * 9 projet (never synchronised); persons 1 jean.dupont ... 4 luc.petit.
  */
 public class GoogleEventControllersTest extends GoogleServiceTest {
     @Autowired
@@ -145,6 +146,36 @@ public class GoogleEventControllersTest extends GoogleServiceTest {
         hub(create("SUPPRESSION_GROUPE", "GROUPE", 7, "old@acme.example"), 204, "{}");
         assertFalse(groupDiffRepository.exists(7L));
         assertFalse(groupMemberRepository.exists(4L));
+    }
+
+    /** An event without object is served to the hub and answered like the others, with no action to propagate. */
+    @Test
+    public void eventWithoutObjectInTheHubQueue() throws Exception {
+        int id = JsonPath.read(mvc.perform(post("/events").contentType(MediaType.APPLICATION_JSON).content("{\"type\":\"MAJ_INFOS_GEN_GPE\",\"authorName\":\"tester\"}"))
+                .andReturn().getResponse().getContentAsString(), "$.id");
+        assertTrue(readIds().contains(id));
+        hub(id, 200, "{}").andExpect(jsonPath("$.status").value("OK"));
+    }
+
+    /** Once the hub deleted a group, its events stay in the log with their object type and id and no object. */
+    @Test
+    public void eventsOfAGroupTheHubDeleted() throws Exception {
+        int id = create("SUPPRESSION_GROUPE", "GROUPE", 8, "archives@acme.example");
+        hub(id, 204, "{}");
+        mvc.perform(get("/events/" + id)).andExpect(jsonPath("$.objectType").value("GROUPE"))
+                .andExpect(jsonPath("$.objectId").value(8)).andExpect(jsonPath("$.object").doesNotExist());
+        mvc.perform(get("/events").param("search", "\"extraBody\"::\"archives@acme.example\"")).andExpect(jsonPath("$.content[*].id", contains(id)));
+    }
+
+    /** A group created with members: once it has its Google id, the member adds keyed by its email still count and stamp it. */
+    @Test
+    public void memberEventsKeyedByTheEmailOfANewGroup() throws Exception {
+        int member = create("AJOUT_MEMBRE", "GROUPE", 2, "projet@acme.example");
+        hub(create("AJOUT_GROUPE", "GROUPE", 9, "projet@acme.example"), 200, "{\"id\":\"g9\"}");
+        assertStatus(9, "ATTENTE_SYNCHRO_MEMBRE");
+        Date before = new Date();
+        hub(member, 200, "{\"id\":\"m9\"}");
+        assertFalse(groupDiffRepository.findOne(9L).getSynchronizedAt().before(before));
     }
 
     private int create(String type, String objectType, long objectId, String extraBody) throws Exception {

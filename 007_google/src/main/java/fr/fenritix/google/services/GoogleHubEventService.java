@@ -36,6 +36,7 @@ import org.springframework.data.domain.Page;
 import org.springframework.data.domain.PageRequest;
 import org.springframework.data.domain.Sort;
 import org.springframework.data.jpa.domain.Specification;
+import org.springframework.data.jpa.domain.Specifications;
 import org.springframework.stereotype.Service;
 
 @Service
@@ -148,17 +149,21 @@ public class GoogleHubEventService {
 
         String googleGroupKey = googleGroupKeyOpt.get();
         // The key must match exactly ("::"): ":" is a substring LIKE that would also find, and
-        // stamp, another group whose key contains this one.
+        // stamp, another group whose key contains this one. The group's email matches too: it is
+        // the key of the events made before Google gave the group its id.
         Specification<T024GroupDiff> specs = new SearchSpecificationsBuilder<T024GroupDiff>()
                 .with("googleGroupKey", "::", googleGroupKey)
                 .build();
-        groupService.synchronizeFromGoogle(groupService.search(specs), googleGroupKey);
+        Specification<T024GroupDiff> emailSpec = new SearchSpecificationsBuilder<T024GroupDiff>()
+                .with("email", "::", googleGroupKey)
+                .build();
+        groupService.synchronizeFromGoogle(groupService.search(Specifications.where(specs).or(emailSpec)), googleGroupKey);
     }
 
     private Optional<GoogleEventAction> getGoogleEventAction(T026GoogleEvent event) {
         return this.googleEventActions.stream()
                 .filter(eventService -> event.getType().equals(eventService.getEventType()))
-                .filter(eventService -> event.getObjectType().equals(eventService.getEventObjectType()))
+                .filter(eventService -> eventService.getEventObjectType().equals(event.getObjectType()))
                 .findFirst();
     }
 }

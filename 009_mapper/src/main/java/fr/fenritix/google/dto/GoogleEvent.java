@@ -22,6 +22,8 @@ public class GoogleEvent implements Dto {
     private String status;
     private int testsCount;
     private GoogleEventObject object;
+    private Long objectId;
+    private String objectType;
     private String extraBody;
     private Integer latestResponseStatusCode;
     private String latestResponseBodyStr;

@@ -6,6 +6,8 @@ import fr.fenritix.google.dto.GoogleEventObject;
 import fr.fenritix.referentiel.entity.groupe.GoogleEventObjectType;
 import fr.fenritix.referentiel.entity.groupe.IGoogleEventObject;
 
+import javax.persistence.EntityNotFoundException;
+
 import org.springframework.stereotype.Component;
 
 @Component
@@ -29,8 +31,17 @@ public class GoogleMapperImpl implements GoogleMapper {
             googleEvent.setStatus( entity.getStatus().name() );
         }
         googleEvent.setTestsCount( entity.getTestsCount() );
-        // The nested object goes through the same mapper, so a missing object yields null.
-        googleEvent.setObject( to( entity.getObject() ) );
+        // The nested object goes through the same mapper, so a missing object yields null. An
+        // object whose row is gone (a group the hub deleted) is left unset: its type and id stay.
+        try {
+            googleEvent.setObject( to( entity.getObject() ) );
+        }
+        catch ( EntityNotFoundException ignored ) {
+        }
+        googleEvent.setObjectId( entity.getObjectId() );
+        if ( entity.getObjectType() != null ) {
+            googleEvent.setObjectType( entity.getObjectType().name() );
+        }
         googleEvent.setExtraBody( entity.getExtraBody() );
         googleEvent.setLatestResponseStatusCode( entity.getLatestResponseStatusCode() );
         googleEvent.setLatestResponseBodyStr( entity.getLatestResponseBodyStr() );

@@ -78,14 +78,18 @@ public class GroupService
                 .with("objectId", ":", groupDiff.getId())
                 .with("objectType", ":", getRelatedObjectType())
                 .build();
-        // Indirect match: events whose extra body holds this group's Google key. These are the
+        // Indirect match: events whose extra body holds this group's Google key, or its email (its
+        // key until Google gives it its id, as for the members added at its creation). These are the
         // events acting on this group through its key, such as adding a member to it. The key
         // must match exactly ("::"): ":" is a substring LIKE that also takes other groups' keys.
         Specification<T026GoogleEvent> indirectSpec = new SearchSpecificationsBuilder()
                 .with("extraBody", "::", groupDiff.getGoogleKey())
                 .build();
-        // The result is the union of both matches.
-        return googleEventRepository.findAll(Specifications.where(directSpec).or(indirectSpec));
+        Specification<T026GoogleEvent> emailSpec = new SearchSpecificationsBuilder()
+                .with("extraBody", "::", groupDiff.getEmail())
+                .build();
+        // The result is the union of these matches.
+        return googleEventRepository.findAll(Specifications.where(directSpec).or(indirectSpec).or(emailSpec));
     }
 
     @Override

@@ -229,12 +229,6 @@ public class PersonnesJobsTest {
     }
 
     @Test
-    public void exitMailNeedsASenderWithAMail() throws Exception {
-        ok("/personnes/mail/datesortiesi/inconnu").andExpect(jsonPath("$.code").value(666));
-        assertThat(greenMail.getReceivedMessages()).isEmpty();
-    }
-
-    @Test
     public void j27AfterARefusedRunSendsItsMails() throws Exception {
         for (String job : new String[] {"datesortiesi", "datesortierh"}) {
             ok("/personnes/mail/" + job + "/inconnu").andExpect(jsonPath("$.code").value(666));

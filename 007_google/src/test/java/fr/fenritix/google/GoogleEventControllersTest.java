@@ -157,14 +157,22 @@ public class GoogleEventControllersTest extends GoogleServiceTest {
         hub(id, 200, "{}").andExpect(jsonPath("$.status").value("OK"));
     }
 
-    /** Once the hub deleted a group, its events stay in the log with their object type and id and no object. */
+    /** Once the hub deleted a group, its events stay in the log with their object type and id and no object; a pending one is still served, with no body. */
     @Test
     public void eventsOfAGroupTheHubDeleted() throws Exception {
+        int pending = create("MAJ_INFOS_GEN_GPE", "GROUPE", 8, "archives@acme.example");
+        hub(pending, 500, "{}");
         int id = create("SUPPRESSION_GROUPE", "GROUPE", 8, "archives@acme.example");
         hub(id, 204, "{}");
         mvc.perform(get("/events/" + id)).andExpect(jsonPath("$.objectType").value("GROUPE"))
                 .andExpect(jsonPath("$.objectId").value(8)).andExpect(jsonPath("$.object").doesNotExist());
-        mvc.perform(get("/events").param("search", "\"extraBody\"::\"archives@acme.example\"")).andExpect(jsonPath("$.content[*].id", contains(id)));
+        mvc.perform(get("/events").param("search", "\"extraBody\"::\"archives@acme.example\"")).andExpect(jsonPath("$.content[*].id", containsInAnyOrder(pending, id)));
+        mvc.perform(get("/hubevents/read").param("page", "1").param("size", "1000"))
+                .andExpect(jsonPath("$.content[?(@.id == " + pending + ")].extraBody", contains("archives@acme.example")))
+                .andExpect(jsonPath("$.content[?(@.id == " + pending + ")].type", contains("MAJ_INFOS_GEN_GPE")))
+                .andExpect(jsonPath("$.content[?(@.id == " + pending + ")].typeBody", hasSize(0)))
+                .andExpect(jsonPath("$.content[?(@.id == " + pending + ")].object", hasSize(0)));
+        hub(pending, 200, "{}").andExpect(jsonPath("$.status").value("OK")).andExpect(jsonPath("$.testsCount").value(2));
     }
 
     /** A group created with members: once it has its Google id, the member adds keyed by its email still count and stamp it. */

@@ -33,11 +33,7 @@ public class GoogleMapperImpl implements GoogleMapper {
         googleEvent.setTestsCount( entity.getTestsCount() );
         // The nested object goes through the same mapper, so a missing object yields null. An
         // object whose row is gone (a group the hub deleted) is left unset: its type and id stay.
-        try {
-            googleEvent.setObject( to( entity.getObject() ) );
-        }
-        catch ( EntityNotFoundException ignored ) {
-        }
+        googleEvent.setObject( to( entity.getObject() ) );
         googleEvent.setObjectId( entity.getObjectId() );
         if ( entity.getObjectType() != null ) {
             googleEvent.setObjectType( entity.getObjectType().name() );
@@ -61,7 +57,13 @@ public class GoogleMapperImpl implements GoogleMapper {
 
         GoogleEventObject googleEventObject = new GoogleEventObject();
 
-        googleEventObject.setName( entity.getDisplayName() );
+        // The first read loads the object: one whose row is gone yields null, as a missing one.
+        try {
+            googleEventObject.setName( entity.getDisplayName() );
+        }
+        catch ( EntityNotFoundException e ) {
+            return null;
+        }
         googleEventObject.setType( googleEventObjectTypeDbAlias( entity ) );
         // The id is cast to Long. A non-null id of another type throws ClassCastException here.
         googleEventObject.setId( (Long) entity.getId() );

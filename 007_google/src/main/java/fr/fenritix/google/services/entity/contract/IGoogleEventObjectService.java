@@ -13,7 +13,7 @@ public interface IGoogleEventObjectService<E extends IGoogleEventObject> extends
 	 * Callers must expect null whenever the lookup fails.
 	 */
 	default E getFromEvent(T026GoogleEvent event) {
-		final GoogleEventObjectType eventObjectType = event.getObject().getGoogleEventObjectType();
+		final GoogleEventObjectType eventObjectType = event.getObjectType();
 		// The type check comes before the lookup, so an event of the wrong object type throws
 		// instead of returning null.
 		if (!getRelatedObjectType().equals(eventObjectType)) {

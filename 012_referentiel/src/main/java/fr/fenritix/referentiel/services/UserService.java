@@ -16,6 +16,7 @@ import java.util.Map;
 
 import org.apache.catalina.servlet4preview.http.HttpServletRequest;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.ApplicationContext;
 import org.springframework.http.HttpHeaders;
 import org.springframework.stereotype.Service;
@@ -35,11 +36,13 @@ public class UserService {
     private HttpServletRequest request;
     @Autowired
     private ApplicationContext applicationContext;
+    @Value("${env.test.active}")
+    private boolean testActive;
 
 
     private CurrentUser extractCurrentUser() {
         String authorization = request.getHeader(HttpHeaders.AUTHORIZATION);
-        String sAMAccountName = request.getHeader("samAccountName"); // FOR TEST PURPOSE ONLY
+        String sAMAccountName = testActive ? request.getHeader("samAccountName") : null; // FOR TEST PURPOSE ONLY (env.test.active)
 
         if (!Strings.isNullOrEmpty(authorization) && authorization.startsWith(BEARER + " ") || !Strings.isNullOrEmpty(sAMAccountName)) {
             CurrentUser.CurrentUserBuilder userBuilder = CurrentUser.builder();

@@ -26,12 +26,14 @@ import java.util.Map;
 import java.util.zip.ZipInputStream;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.rule.OutputCapture;
 import org.springframework.cache.CacheManager;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -185,6 +187,15 @@ public class EntitesDroitsJobsTest {
     @Test
     public void j18Regions() throws Exception {
         assertThat(this.<String>mine(get("/regions"), "code")).containsExactlyInAnyOrder("Q7R1", "Q7R2");
+    }
+
+    @Rule
+    public OutputCapture output = new OutputCapture();
+
+    @Test
+    public void controllerCallsAreLogged() throws Exception {
+        ok(get("/regions"));
+        assertThat(output.toString()).contains("INFO  - null - /regions");
     }
 
     @Test

@@ -9,9 +9,13 @@ import javax.servlet.http.HttpServletRequest;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.annotation.After;
 import org.aspectj.lang.annotation.AfterThrowing;
+import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.reflect.MethodSignature;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
 
+@Component
+@Aspect
 public class Log {
 
 	@Autowired
@@ -24,7 +28,7 @@ public class Log {
 	public void logAfter(JoinPoint joinPoint) {
 		MethodSignature signature = (MethodSignature) joinPoint.getSignature();
 		CurrentUser user = this.userService.getCurrentUser();
-		System.out.println("INFO  - " + user.getUserPrincipalName() + " - " + this.request.getRequestURI());
+		System.out.println("INFO  - " + (user != null ? user.getUserPrincipalName() : null) + " - " + this.request.getRequestURI());
 	}
 
 	@AfterThrowing(value = "@within(org.springframework.web.bind.annotation.RestController) && @annotation(org.springframework.web.bind.annotation.RequestMapping)", throwing = "e")
@@ -36,7 +40,7 @@ public class Log {
 		} else {
 			msg = e.getMessage();
 		}
-		System.out.println("ERROR - " + user.getUserPrincipalName() + " - " + e.getClass().getName() + " - " + msg);
+		System.out.println("ERROR - " + (user != null ? user.getUserPrincipalName() : null) + " - " + e.getClass().getName() + " - " + msg);
 	}
 
 }

@@ -135,6 +135,16 @@ public class EntitesDroitsJobsTest {
     }
 
     @Test
+    public void j15CarteBtpOfAnEntiteIsAZipByDefault() throws Exception {
+        ok(get("/entites/Q71/cartebtp")).andExpect(header().string("Content-Disposition", "attachment; filename=Q71.zip"));
+    }
+
+    @Test
+    public void j15CarteBtpOfAnUnknownPersonFails() throws Exception {
+        mvc.perform(get("/personnes/7999/cartebtp").param("typeFichier", "ZIP")).andExpect(status().isInternalServerError());
+    }
+
+    @Test
     public void j16SapImportChecksEachLineThenCreatesOrUpdates() throws Exception {
         String line = "{\"codeSociete\":\"%s\",\"codeCentreProfit\":\"%s\",\"nomCentreProfit\":\"%s\",\"typeCentreProfit\":\"%s\",\"bloqueCentreProfit\":\"%s\"%s}";
         String body = "[" + String.join(",",

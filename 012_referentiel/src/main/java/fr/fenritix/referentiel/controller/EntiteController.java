@@ -119,7 +119,7 @@ public class EntiteController extends Controller {
 
   @ApiOperation("Retourne le zip pour la carte BTP (liste des personnes avec une photo carte BTP validée de l'entité)")
   @RequestMapping(value = "{codeEntite}/cartebtp", method = RequestMethod.GET)
-  public ResponseEntity<byte[]> carteBtp(@ApiParam("Type Fichier") @RequestParam(required = false) TypeFichier typeFichier,
+  public ResponseEntity<byte[]> carteBtp(@ApiParam(value = "Type Fichier", defaultValue = "ZIP") @RequestParam(required = false, defaultValue = "ZIP") TypeFichier typeFichier,
                                          @ApiParam(value = "Code entite", required = true) @PathVariable String codeEntite) {
     ByteArrayOutputStream byteArrayOutputStream = entiteService.loadResourceEntite(typeFichier, codeEntite);
     HttpHeaders headers = new HttpHeaders();

@@ -40,6 +40,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpStatus;
@@ -62,6 +64,8 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping("personnes")
 public class PersonnesController extends Controller {
+
+    private static final Logger log = LoggerFactory.getLogger(PersonnesController.class);
 
     private final PersonnesService personnesService;
     private final ReferentielMapper referentielMapper;
@@ -239,7 +243,8 @@ public class PersonnesController extends Controller {
                     .headers(headers)
                     .body(byteArrayOutputStream.toByteArray());
         } catch (final Throwable t) {
-            return new ResponseEntity<>(new byte[0], headers, HttpStatus.OK);
+            log.error(t.getMessage(), t);
+            return new ResponseEntity<>(new byte[0], headers, HttpStatus.INTERNAL_SERVER_ERROR);
         }
     }
 

@@ -36,6 +36,8 @@ import fr.fenritix.referentiel.repository.SocieteEntiteRepository;
 import fr.fenritix.referentiel.repository.SocieteRepository;
 import fr.fenritix.referentiel.repository.TauxMajoFraisGenerauxRepository;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -775,20 +777,23 @@ public class EntiteService
     private ByteArrayOutputStream getFile(TypeFichier typeFichier, Collection<T011Personne> personnes) {
 
         ByteArrayOutputStream byteArrayOutputStream;
-        switch (typeFichier) {
-            case CSV:
-                byteArrayOutputStream = this.loadCsv(personnes);
-                break;
-            case ZIP:
-                byteArrayOutputStream = this.loadZip(personnes);
-                break;
-            default:
-                // Any other file type yields an empty stream.
-                byteArrayOutputStream = new ByteArrayOutputStream();
-                break;
+        try {
+            switch (typeFichier) {
+                case CSV:
+                    byteArrayOutputStream = this.loadCsv(personnes);
+                    break;
+                case ZIP:
+                    byteArrayOutputStream = this.loadZip(personnes);
+                    break;
+                default:
+                    // Any other file type yields an empty stream.
+                    byteArrayOutputStream = new ByteArrayOutputStream();
+                    break;
+            }
+        } finally {
+            // closing, also when the file cannot be built
+            after();
         }
-        // closing
-        after();
 
         return byteArrayOutputStream;
     }
@@ -803,9 +808,13 @@ public class EntiteService
     public byte[] pngToJpg(byte[] pngBytes) throws IOException {
         final ByteArrayInputStream bais = new ByteArrayInputStream(pngBytes);
         final ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        // ImageIO.read returns null when no reader recognises the bytes. ImageIO.write then throws
-        // IllegalArgumentException, not IOException.
-        ImageIO.write(ImageIO.read(bais), "JPG", baos);
+        // ImageIO.read returns null when no reader recognises the bytes. getWidth then throws
+        // NullPointerException, not IOException.
+        final BufferedImage png = ImageIO.read(bais);
+        // JPEG has no alpha channel: the photo is drawn on a white RGB image, which the writer takes
+        final BufferedImage jpg = new BufferedImage(png.getWidth(), png.getHeight(), BufferedImage.TYPE_INT_RGB);
+        jpg.createGraphics().drawImage(png, 0, 0, Color.WHITE, null);
+        ImageIO.write(jpg, "JPG", baos);
         // toByteArray below still works after these closes, because closing a byte array stream
         // does nothing.
         IOUtils.closeQuietly(bais);

@@ -5,6 +5,7 @@ import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.hamcrest.Matchers.containsString;
+import static org.hamcrest.Matchers.startsWith;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -21,6 +22,7 @@ import fr.fenritix.stubs.ldap.LdapStub;
 
 import java.io.ByteArrayInputStream;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipInputStream;
@@ -175,6 +177,14 @@ public class EntitesDroitsJobsTest {
         // a whole import that fails is reported KO
         ok(postJson("/entites/creerupdate", "[null]")).andExpect(jsonPath("$.status").value("KO"))
                 .andExpect(jsonPath("$.erreurs[0]").value(containsString("FATAL#")));
+    }
+
+    @Test
+    public void j16ImportStopsAtALineTheDatabaseRefuses() throws Exception {
+        String nom = String.join("", Collections.nCopies(300, "N"));
+        ok(postJson("/entites/creerupdate", "[{\"codeSociete\":\"Q7S1\",\"codeCentreProfit\":\"Q75\",\"nomCentreProfit\":\"" + nom
+                + "\",\"typeCentreProfit\":\"DRS\",\"bloqueCentreProfit\":\"0\"}]")).andExpect(jsonPath("$.status").value("KO"))
+                .andExpect(jsonPath("$.erreurs").value(contains(startsWith("INFO#AJOUT Q75"), startsWith("FATAL#"))));
     }
 
     @Test

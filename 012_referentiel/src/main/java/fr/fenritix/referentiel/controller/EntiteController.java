@@ -157,6 +157,7 @@ public class EntiteController extends Controller {
       log.debug(stopWatch.prettyPrint());
       return response;
     } catch (Exception e) {
+      log.error(e.getMessage(), e);
       arrRetour.add("FATAL#Erreur lors du traitement. Les centres de profit n'ont pas tous été maj dans le référentiel");
       entiteMappingTarget.setErreurList(arrRetour);
       return StatusResponse.builder().status(TypeStatus.KO).erreurs(entiteMappingTarget.getErreurList()).build();

@@ -63,6 +63,7 @@ import javax.persistence.PersistenceContext;
 
 import org.apache.commons.io.IOUtils;
 import org.springframework.cache.annotation.CacheEvict;
+import org.springframework.dao.DataAccessException;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.StringUtils;
@@ -166,7 +167,8 @@ public class EntiteService
                     if (bEntiteAjout(centreProfit)) {
 
                         // The INFO line is written before the attempt, so a failed row shows an
-                        // INFO line followed by an ERROR line.
+                        // INFO line followed by an ERROR line (by the FATAL line when the database
+                        // refuses it).
                         arrRetour.add("INFO#AJOUT " + centreProfit.getCodeCentreProfit() + " " + centreProfit.getNomCentreProfit());
                         entiteMappingTarget
                             .setErreurList(arrRetour);
@@ -430,6 +432,9 @@ public class EntiteService
             newEntite = this.create(newEntiteBody, centreProfit);
             return newEntite;
 
+        } catch (DataAccessException e) {
+            // A failed database call has marked the import's transaction for rollback: the import stops.
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -641,9 +646,12 @@ public class EntiteService
 
             return entite;
 
+        } catch (DataAccessException e) {
+            // A failed database call has marked the import's transaction for rollback: the import stops.
+            throw e;
         } catch (Exception e) {
-            // Any failure is logged and turned into null, which creerUpdate reports as an update
-            // error.
+            // Any other failure is logged and turned into null, which creerUpdate reports as an
+            // update error.
             e.printStackTrace();
         }
         return null;

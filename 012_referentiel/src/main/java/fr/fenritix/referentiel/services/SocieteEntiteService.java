@@ -9,6 +9,7 @@ import fr.fenritix.referentiel.mapper.ReferentielMapper;
 import fr.fenritix.referentiel.repository.SocieteEntiteRepository;
 import fr.fenritix.referentiel.repository.SocieteRepository;
 
+import org.springframework.dao.DataAccessException;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -38,6 +39,9 @@ public class SocieteEntiteService  extends EntityPersistableService<T004SocAGId,
             newEntite.setId(newEntiteid);
 
             return super.save(newEntite);
+        } catch (DataAccessException e) {
+            // A failed database call has marked the caller's transaction for rollback: the caller must know.
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
         }

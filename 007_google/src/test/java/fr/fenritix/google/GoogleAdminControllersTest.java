@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -24,15 +25,21 @@ public class GoogleAdminControllersTest extends GoogleServiceTest {
     @Test
     public void userAccountByLogin() throws Exception {
         mvc.perform(get(USERS + "paul.durand")).andExpect(jsonPath("$.primaryEmail").value("paul.durand@acme.example"));
-        mvc.perform(get(USERS + "paul.durand/suspend")).andExpect(jsonPath("$.suspended").value(true));
-        mvc.perform(get(USERS + "paul.durand/resume")).andExpect(jsonPath("$.suspended").value(false));
+        mvc.perform(put(USERS + "paul.durand/suspend")).andExpect(jsonPath("$.suspended").value(true));
+        mvc.perform(put(USERS + "paul.durand/resume")).andExpect(jsonPath("$.suspended").value(false));
         mvc.perform(delete(USERS + "paul.durand")).andExpect(status().isOk());
         assertNotFound(USERS + "paul.durand");
     }
 
+    /** A link or resource loaded by a browser (a GET) suspends no account. */
+    @Test
+    public void aGetDoesNotSuspendTheAccount() throws Exception {
+        mvc.perform(get(USERS + "jean.dupont/suspend")).andExpect(status().isMethodNotAllowed());
+    }
+
     @Test
     public void logoutSessionsLeavesASuspendedAccountSuspended() throws Exception {
-        mvc.perform(get(USERS + "marie.martin/logoutSessions")).andExpect(content().string("true"));
+        mvc.perform(put(USERS + "marie.martin/logoutSessions")).andExpect(content().string("true"));
         mvc.perform(get(USERS + "marie.martin")).andExpect(jsonPath("$.suspended").value(true));
     }
 

@@ -58,7 +58,7 @@ public class UserAdminController {
      */
     @ApiOperation(value = "Effectue des changements sur le compte Google de l'utilisateur afin qu'il soit déconnecté de ses appareils.",
             notes = "Les changements appliqués sur le compte sont un changement de mot de passe (par un mot de passe inconnu) ainsi que la suppression de ses cookies de session (= désactivation puis réactivation du compte)")
-    @RequestMapping(value = "{sAMAccountName}/logoutSessions", method = RequestMethod.GET, produces = "application/json;charset=UTF-8")
+    @RequestMapping(value = "{sAMAccountName}/logoutSessions", method = RequestMethod.PUT, produces = "application/json;charset=UTF-8")
     public Boolean logoutSessionsFromSAMAccountName(@ApiParam(value = "sAMAccountName", required = true) @PathVariable String sAMAccountName) throws IOException, InterruptedException {
         return userAdminService.logoutSessionsFromSAMAccountName(sAMAccountName);
     }
@@ -71,7 +71,7 @@ public class UserAdminController {
      * @throws IOException si erreur dans la demande à l'API Google Directory
      */
     @ApiOperation("Suspend le compte Google de l'utilisateur spécifié")
-    @RequestMapping(value = "{sAMAccountName}/suspend", method = RequestMethod.GET, produces = "application/json;charset=UTF-8")
+    @RequestMapping(value = "{sAMAccountName}/suspend", method = RequestMethod.PUT, produces = "application/json;charset=UTF-8")
     public User suspendFromSAMAccountName(@ApiParam(value = "sAMAccountName", required = true) @PathVariable String sAMAccountName) throws IOException {
         return userAdminService.suspendFromSAMAccountName(sAMAccountName);
     }
@@ -84,7 +84,7 @@ public class UserAdminController {
      * @throws IOException si erreur dans la demande à l'API Google Directory
      */
     @ApiOperation("Réactive le compte Google de l'utilisateur spécifié")
-    @RequestMapping(value = "{sAMAccountName}/resume", method = RequestMethod.GET, produces = "application/json;charset=UTF-8")
+    @RequestMapping(value = "{sAMAccountName}/resume", method = RequestMethod.PUT, produces = "application/json;charset=UTF-8")
     public User resumeFromSAMAccountName(@ApiParam(value = "sAMAccountName", required = true) @PathVariable String sAMAccountName) throws IOException {
         return userAdminService.resumeFromSAMAccountName(sAMAccountName);
     }

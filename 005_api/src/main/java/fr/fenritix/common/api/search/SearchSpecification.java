@@ -41,7 +41,8 @@ public class SearchSpecification<T> implements Specification<T> {
   @Override
   public Predicate toPredicate(Root<T> root, CriteriaQuery<?> query, CriteriaBuilder builder) {
 
-    final Path<String> keyPath = this.getKeyPath(root, key);
+    // Jointure externe : une recherche de null garde les lignes sans parent, les autres cas écartent le null
+    final Path<String> keyPath = this.getKeyPath(root, key, JoinType.LEFT);
 
     if (!Optional.ofNullable(value).isPresent()) {
       if (operation.startsWith("!")) {
@@ -166,7 +167,9 @@ public class SearchSpecification<T> implements Specification<T> {
     } else if (Enum.class.isAssignableFrom(keyPath.getJavaType())) {
       Path<Enum> enumPath = this.getKeyPath(root, key);
       Enum enumValue = this.enumType(enumPath, value.toString());
-      return builder.notEqual(keyPath, enumValue);
+      if (Optional.ofNullable(enumValue).isPresent()) {
+        return builder.notEqual(keyPath, enumValue);
+      }
     } else {
       return builder.notEqual(keyPath, value);
     }

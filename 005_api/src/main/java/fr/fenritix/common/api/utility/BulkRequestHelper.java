@@ -8,7 +8,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
-import java.util.Objects;
 import java.util.Optional;
 import java.util.function.BiFunction;
 import java.util.function.Consumer;
@@ -94,9 +93,8 @@ public class BulkRequestHelper {
             response.getErrors().add(t.getLocalizedMessage());
         }
 
-        // Status is KO only if some error entry is non-null; a throwable whose localized message
-        // is null adds a null entry and leaves the status OK.
-        response.setStatus(response.getErrors().stream().noneMatch(Objects::nonNull) ? TypeStatus.OK : TypeStatus.KO);
+        // Status is KO as soon as there is an error entry, even one whose localized message is null.
+        response.setStatus(response.getErrors().isEmpty() ? TypeStatus.OK : TypeStatus.KO);
         return response;
     }
 }

@@ -205,10 +205,10 @@ public class StringTools {
     public static Integer zeroNullVide(String in) {
 
         Integer ret = 0;
-        // Only the exact zero spellings accepted by isNotNullVideZero are skipped; anything else
-        // goes to parseInt, so "1.0", " 3", "0.000" or "#1" throw NumberFormatException.
-        if (isNotNullVideZero(in))
-            ret = Integer.parseInt(in);
+        // Only the exact zero spellings accepted by isNotNullVideZero are skipped; other text is
+        // trimmed (blank gives 0) and read as a decimal, truncated: "1.0" -> 1, " 3" -> 3, "0.000" -> 0.
+        if (isNotNullVideZero(in) && !in.trim().isEmpty())
+            ret = Double.valueOf(in.trim()).intValue();
         return ret;
     }
 

@@ -9,6 +9,7 @@ import java.util.stream.Collectors;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.ManyToOne;
 
 import lombok.Getter;
 import lombok.NoArgsConstructor;
@@ -45,6 +46,8 @@ public class SearchParameterSpecificationTest {
         private Long id;
         private String name;
         private Boolean active;
+        @ManyToOne
+        private Item parent;
 
         Item(String name, Boolean active) {
             this.name = name;
@@ -60,8 +63,9 @@ public class SearchParameterSpecificationTest {
 
     @Before
     public void setUp() {
-        repository.save(new Item("alpha", true));
-        repository.save(new Item("alphabet", false));
+        Item alphabet = new Item("alphabet", false);
+        alphabet.parent = repository.save(new Item("alpha", true));
+        repository.save(alphabet);
         repository.save(new Item("beta", null));
     }
 
@@ -85,6 +89,11 @@ public class SearchParameterSpecificationTest {
         assertThat(search("\"name\":\"alpha\";\"active\":\"true\"")).containsExactly("alpha");
         assertThat(search("\"active\":\"~\"")).containsExactly("alpha", "alphabet");
         assertThat(search("\"active\":\"!~\"")).containsExactly("beta");
+    }
+
+    @Test
+    public void aNotSetSearchOnANestedPropertyKeepsTheRowsWithoutParent() {
+        assertThat(search("\"parent.name\":\"!~\"")).containsExactly("alpha", "beta");
     }
 
     @Test

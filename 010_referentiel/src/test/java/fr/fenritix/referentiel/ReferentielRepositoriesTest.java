@@ -3,7 +3,16 @@ package fr.fenritix.referentiel;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import fr.fenritix.referentiel.constante.GroupMemberRole;
+import fr.fenritix.referentiel.entity.T000Filiere;
+import fr.fenritix.referentiel.entity.T000RoleTransverse;
+import fr.fenritix.referentiel.entity.T003Societe;
+import fr.fenritix.referentiel.entity.T004SocAG;
+import fr.fenritix.referentiel.entity.T004SocAGId;
+import fr.fenritix.referentiel.entity.T005Agence;
+import fr.fenritix.referentiel.entity.T010MailAlias;
 import fr.fenritix.referentiel.entity.T011Personne;
+import fr.fenritix.referentiel.entity.T035TauxMajoEntite;
+import fr.fenritix.referentiel.entity.T040SeuilVirement;
 import fr.fenritix.referentiel.entity.T911Application;
 import fr.fenritix.referentiel.entity.T916ProfilApplication;
 import fr.fenritix.referentiel.entity.T918ProfilApplicationAccess;
@@ -15,7 +24,10 @@ import fr.fenritix.referentiel.repository.AgenceRepository;
 import fr.fenritix.referentiel.repository.ApplicationRepository;
 import fr.fenritix.referentiel.repository.GroupMemberRepository;
 import fr.fenritix.referentiel.repository.PersonneRepository;
+import fr.fenritix.referentiel.repository.SocieteRepository;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Date;
 
 import javax.persistence.EntityManager;
@@ -31,7 +43,7 @@ import org.springframework.transaction.annotation.Transactional;
 
 /**
  * The referentiel's native queries that jobs use, on data the test makes, and the faults of the
- * data layer (cache keys and nulls, person list).
+ * data layer (cache keys and nulls, person list, entity equality and cascades).
  */
 @RunWith(SpringRunner.class)
 @SpringBootTest
@@ -46,6 +58,8 @@ public class ReferentielRepositoriesTest {
     private ApplicationRepository applicationRepository;
     @Autowired
     private AgenceRepository agenceRepository;
+    @Autowired
+    private SocieteRepository societeRepository;
 
     @PersistenceContext
     private EntityManager em;
@@ -114,5 +128,90 @@ public class ReferentielRepositoriesTest {
 
         assertThat(personneRepository.getPersonneList(new PageRequest(0, 10)))
                 .extracting(T011Personne::getId).containsOnly(martin.getId(), durand.getId()).hasSize(2);
+    }
+
+    private static Date jour(final int jours) {
+        return Date.from(LocalDate.now().plusDays(jours).atStartOfDay(ZoneId.systemDefault()).toInstant());
+    }
+
+    @Test
+    public void filieresAndRolesLoadedTwiceAreEqualAndPrintOutsideTheirSession() {
+        final T000Filiere filiere = new T000Filiere();
+        filiere.setCodeSousTable("0006");
+        final T000RoleTransverse role = new T000RoleTransverse();
+        role.setCodeSousTable("0205");
+        em.persist(filiere);
+        em.persist(role);
+        em.flush();
+        em.clear();
+        final T000Filiere filiereLue = em.find(T000Filiere.class, filiere.getId());
+        final T000RoleTransverse roleLu = em.find(T000RoleTransverse.class, role.getId());
+        em.clear();
+
+        assertThat(filiereLue.equals(em.find(T000Filiere.class, filiere.getId()))).isTrue();
+        assertThat(roleLu.equals(em.find(T000RoleTransverse.class, role.getId()))).isTrue();
+        assertThat(filiereLue + " " + roleLu).contains("id=" + filiere.getId(), "id=" + role.getId());
+    }
+
+    @Test
+    public void deletingARateOrAThresholdKeepsTheAgencyPersonAndCompany() {
+        final T005Agence agence = T005Agence.builder().code("AG1").nom("Agence").build();
+        final T003Societe societe = T003Societe.builder().code("S1").nom("Societe").build();
+        final T011Personne martin = personne("MARTIN");
+        em.persist(agence);
+        em.persist(societe);
+        final T035TauxMajoEntite taux = T035TauxMajoEntite.builder().agence(agence).build();
+        final T040SeuilVirement seuil = T040SeuilVirement.builder().personne(martin).societe(societe).build();
+        em.persist(taux);
+        em.persist(seuil);
+        em.flush();
+        em.remove(taux);
+        em.remove(seuil);
+        em.flush();
+        em.clear();
+
+        assertThat(em.find(T005Agence.class, agence.getId())).isNotNull();
+        assertThat(em.find(T003Societe.class, societe.getId())).isNotNull();
+        assertThat(em.find(T011Personne.class, martin.getId())).isNotNull();
+    }
+
+    @Test
+    public void personsAreFoundByMailOrAlias() {
+        final T011Personne martin = personne("MARTIN");
+        martin.setMail("jean.martin@test.example");
+        em.persist(T010MailAlias.builder().alias("j.martin@test.example").personne(martin).build());
+        em.flush();
+
+        assertThat(personneRepository.findByMailOrAlias("j.martin@test.example")).containsExactly(martin);
+        assertThat(personneRepository.findPersonWithRoleTransverse("jean.martin@test.example")).containsExactly(martin);
+    }
+
+    @Test
+    public void activePersonsAreThoseNotGoneYet() {
+        final T011Personne parti = personne("PARTI");
+        parti.setDateSortieSi(jour(-1));
+        final T011Personne present = personne("PRESENT");
+        present.setDateSortieSi(jour(1));
+        present.setMail("present@test.example");
+        em.flush();
+
+        assertThat(personneRepository.findPersonnesActives(jour(0))).containsExactly(present);
+        assertThat(personneRepository.findPersonnesActivesAvecMail(jour(0))).containsExactly(present);
+    }
+
+    @Test
+    public void agenciesOfACompanyAndRecentlyClosedCompanies() {
+        final T003Societe active = T003Societe.builder().code("S1").nom("Active").actif(true).build();
+        final T003Societe fermee = T003Societe.builder().code("S2").nom("Fermee").date(java.sql.Date.valueOf("2020-06-01")).build();
+        final T005Agence agence = T005Agence.builder().code("AG1").nom("Agence").build();
+        em.persist(active);
+        em.persist(fermee);
+        em.persist(agence);
+        em.persist(T005Agence.builder().code("AG2").nom("Autre").build());
+        em.persist(new T004SocAG(new T004SocAGId(active, agence)));
+        em.flush();
+
+        assertThat(agenceRepository.findAgences(active.getId())).containsExactly(agence);
+        assertThat(societeRepository.findByActifAndDate()).containsOnly(active, fermee);
     }
 }

@@ -23,12 +23,12 @@ import lombok.experimental.FieldDefaults;
 
 import org.hibernate.annotations.Where;
 
-@EqualsAndHashCode(callSuper = true)
+@EqualsAndHashCode(callSuper = true, exclude = "filierePersonnesRh")
 @Data
 @Builder
 @AllArgsConstructor
 @NoArgsConstructor
-@ToString
+@ToString(callSuper = true, exclude = "filierePersonnesRh")
 @Entity
 @Table(name = "T000PAR")
 @Where(clause = "CODSOUSTABLE_000 = '0006'")

@@ -23,12 +23,12 @@ import lombok.experimental.FieldDefaults;
 
 import org.hibernate.annotations.Where;
 
-@EqualsAndHashCode(callSuper = true)
+@EqualsAndHashCode(callSuper = true, exclude = "rolePersonnes")
 @Data
 @Builder
 @AllArgsConstructor
 @NoArgsConstructor
-@ToString
+@ToString(callSuper = true, exclude = "rolePersonnes")
 @Entity
 @Table(name = "T000PAR")
 @Where(clause = "CODSOUSTABLE_000 = '0205'")

@@ -4,7 +4,6 @@ import fr.fenritix.common.dao.EntityPersistable;
 
 import java.sql.Date;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -57,9 +56,8 @@ public class T035TauxMajoEntite implements EntityPersistable<Long> {
     @Column(name = "TXMARGEBRUTE_035")
     private Double tauxMargeBrute;
 
-    // Every operation cascades, so saving or deleting a rate also saves or deletes its agency. The
-    // agency is loaded with each row.
-    @OneToOne(fetch = FetchType.EAGER, cascade = CascadeType.ALL)
+    // The agency is loaded with each row.
+    @OneToOne(fetch = FetchType.EAGER)
     @JoinColumn(name = "NECAG_005_035")
     private T005Agence agence;
 

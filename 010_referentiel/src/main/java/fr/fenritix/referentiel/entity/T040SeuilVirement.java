@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -46,9 +45,7 @@ public class T040SeuilVirement implements EntityPersistable<Long> {
     @Column(name = "NEC_040", nullable = false)
     private Long id;
 
-    // Every operation cascades to the person, including delete, and the same holds for societe
-    // below.
-    @OneToOne(fetch = FetchType.EAGER, cascade = CascadeType.ALL)
+    @OneToOne(fetch = FetchType.EAGER)
     @JoinColumn(name = "NECPERS_011_040")
     private T011Personne personne;
 
@@ -59,7 +56,7 @@ public class T040SeuilVirement implements EntityPersistable<Long> {
     @Column(name = "MTSEUIL_040")
     private long montant;
 
-    @OneToOne(fetch = FetchType.EAGER, cascade = CascadeType.ALL)
+    @OneToOne(fetch = FetchType.EAGER)
     @JoinColumn(name = "NECSOC_003_040")
     private T003Societe societe;
 

@@ -62,9 +62,9 @@ public class T916ProfilApplication implements EntityPersistable<Long>, IGroupAut
         // A blank or missing label becomes null rather than an empty string.
         String profilAppliDN = Optional.ofNullable(getLibelle()).map(String::trim).filter(s -> !s.isEmpty()).orElse(null);
         String appliDN = Optional.ofNullable(getApplication()).map(T911Application::getDisplayName).map(String::trim).filter(s -> !s.isEmpty()).orElse(null);
-        // Concatenation prints a null part as text. A profile labelled Admin with no application
-        // name gives "null - Admin".
-        return appliDN + " - " + profilAppliDN;
+        // A missing part is left out with its separator: a profile labelled Admin with no
+        // application name gives "Admin".
+        return appliDN == null ? profilAppliDN : profilAppliDN == null ? appliDN : appliDN + " - " + profilAppliDN;
     }
 
     @Override

@@ -55,8 +55,8 @@ public interface AgenceRepository extends EntityRepository<T005Agence, Long> {
      * The left join is filtered in the WHERE clause, so it acts as an inner join. Only agencies
      * linked to the given company are returned.
      */
-    @Query(value = "select T005Agence.* from T005Agence agence "
+    @Query(value = "select agence.* from T005AG agence "
     		        +" left join T004SocAG societe ON NEC_005 = NECAG_005_004 "
-    		        + "where NECAG_005_004 = :idSociete ", nativeQuery = true)
+    		        + "where NECSOC_003_004 = :idSociete ", nativeQuery = true)
     List<T005Agence> findAgences(@Param("idSociete") Long idSociete) ;
 }

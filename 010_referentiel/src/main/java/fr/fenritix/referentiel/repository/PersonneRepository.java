@@ -176,8 +176,8 @@ public interface PersonneRepository extends EntityRepository<T011Personne, Long>
     Collection<T011Personne> findByRhDateSortieRhAndRhEntiteCodeAndPhotoStatutCode(@Param("dateSortie") Date dateSortie, @Param("entiteCode") String entiteCode,
                                                                                    @Param("photoStatutCode") String photoStatutCode);
 
-    @Query(value = "select person from T011PERS left join T010ALIAS on T011PERS.NEC_011 = T010ALIAS.NECPERS_011_010 where LLONALIAS_010 = :mail or EMAIL_011 = :mail", nativeQuery = true)
-    Collection<T011Personne> findByMailOrAlias(String mail);
+    @Query(value = "select T011PERS.* from T011PERS left join T010ALIAS on T011PERS.NEC_011 = T010ALIAS.NECPERS_011_010 where LLONALIAS_010 = :mail or EMAIL_011 = :mail", nativeQuery = true)
+    Collection<T011Personne> findByMailOrAlias(@Param("mail") String mail);
 
     /**
      * Persons whose email or one of whose aliases is :mail, each once.
@@ -185,8 +185,8 @@ public interface PersonneRepository extends EntityRepository<T011Personne, Long>
     @Query(value = "select * from T011PERS where EMAIL_011 = :mail or NEC_011 in (select NECPERS_011_010 from T010ALIAS where LLONALIAS_010 = :mail)", nativeQuery = true)
     Collection<T011Personne> findPersonnesParMailOuAlias(@Param("mail") String mail);
 
-    @Query(value = "select disctinct person from T011PERS left join T010ALIAS on T011PERS.NEC_011 = T010ALIAS.NECPERS_011_010 where LLONALIAS_010 = :mail or EMAIL_011 = :mail", nativeQuery = true)
-    Collection<T011Personne> findPersonWithRoleTransverse(String mail);
+    @Query(value = "select distinct T011PERS.* from T011PERS left join T010ALIAS on T011PERS.NEC_011 = T010ALIAS.NECPERS_011_010 where LLONALIAS_010 = :mail or EMAIL_011 = :mail", nativeQuery = true)
+    Collection<T011Personne> findPersonWithRoleTransverse(@Param("mail") String mail);
 
     /**
      * SQL Server TOP 15 with no ORDER BY, so which 15 rows come back is not fixed. :searchParam is
@@ -219,15 +219,15 @@ public interface PersonneRepository extends EntityRepository<T011Personne, Long>
     List<T011Personne> findPersonnesMailCorrespondantSIselonDateSortieRH();
 
     @Cacheable(value = "T011Personnes")
-    @Query(value = "SELECT * FROM T011PERS WHERE   (DATSORTIESI_011 < :date OR DATSORTIESI_011 IS NULL) ", nativeQuery = true)
+    @Query(value = "SELECT * FROM T011PERS WHERE   (DATSORTIESI_011 >= :date OR DATSORTIESI_011 IS NULL) ", nativeQuery = true)
     List<T011Personne> findPersonnesActives(@Param("date") Date date);
 
     /**
-     * Present on :date or with no exit date. An empty MAIL_011 still passes; only null is
+     * Present on :date or with no exit date. An empty EMAIL_011 still passes; only null is
      * rejected.
      */
     @Cacheable(value = "T011Personnes")
-    @Query(value = "SELECT * FROM T011PERS  WHERE   (DATSORTIESI_011 >= :date OR DATSORTIESI_011 IS NULL)  AND MAIL_011 IS NOT NULL", nativeQuery = true)
+    @Query(value = "SELECT * FROM T011PERS  WHERE   (DATSORTIESI_011 >= :date OR DATSORTIESI_011 IS NULL)  AND EMAIL_011 IS NOT NULL", nativeQuery = true)
     List<T011Personne> findPersonnesActivesAvecMail(@Param("date") Date date);
 
     /**

@@ -42,6 +42,6 @@ public interface SocieteRepository extends EntityRepository<T003Societe, Long> {
     Collection<T003Societe> findByTypeCodeAndIdInAndActif(String codeType, Collection<Long> ids, boolean actif);
 
     @Query("select societe from T003Societe societe " +
-           " where societe.actif=1 or (societe.actif=1 and YEAR( societe.date)>= 2016)")
+           " where societe.actif=1 or (societe.actif=0 and YEAR( societe.date)>= 2016)")
     List<T003Societe> findByActifAndDate();
 }

@@ -10,6 +10,7 @@ import fr.fenritix.referentiel.dto.droitpersonne.PersonneProfilApplicationDto;
 import java.sql.Date;
 import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
 
 import lombok.AllArgsConstructor;
 import lombok.Builder;
@@ -63,11 +64,8 @@ public class Personne {
     if (!(o instanceof Personne)) {
       return false;
     }
-    if (!super.equals(o)) {
-      return false;
-    }
     Personne personne = (Personne) o;
-    return id.equals(personne.id);
+    return Objects.equals(id, personne.id);
   }
 
   /**
@@ -75,8 +73,6 @@ public class Personne {
    */
   @Override
   public int hashCode() {
-    int result = super.hashCode();
-    result = 31 * result + id.hashCode();
-    return result;
+    return id.hashCode();
   }
 }

@@ -189,6 +189,13 @@ public class ActiveDirectoryJobsTest {
     }
 
     @Test
+    public void j7ReportsAGroupAlreadyUpToDateAsSynchronised() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            sync("group", "PROJET_NORD");
+        }
+    }
+
+    @Test
     public void j8DeletesAGroup() throws Exception {
         sync("group", "PROJET_NORD");
         ok(mvc.perform(delete("/ad/groups/PROJET_NORD"))).andExpect(jsonPath("$.code").value(0));

@@ -2,6 +2,8 @@ package fr.fenritix.active.directory.dao;
 
 import com.google.common.base.Strings;
 import com.unboundid.ldap.sdk.Attribute;
+import com.unboundid.ldap.sdk.DN;
+import com.unboundid.ldap.sdk.LDAPException;
 import com.unboundid.ldap.sdk.Modification;
 import com.unboundid.ldap.sdk.ModificationType;
 
@@ -136,15 +138,16 @@ public class EntryAction {
     }
 
     /**
-     * Splits on the first comma: "CN=a,OU=b,DC=c" gives "CN=a". dn must be set, or this throws.
+     * The first RDN of the parsed dn: "CN=a,OU=b,DC=c" gives "CN=a", and an escaped comma as in
+     * "CN=Dupont\, Jean,OU=b" stays in it. dn must be set, or this throws.
      */
-    public String getRdn() {
-        return dn.split(",")[0];
+    public String getRdn() throws LDAPException {
+        return DN.getRDNString(dn);
     }
 
-    public String getSuperiorDn() {
+    public String getSuperiorDn() throws LDAPException {
         // For "CN=a,OU=b,DC=c" this gives "OU=b,DC=c".
-        return dn.replace(getRdn() + ",", "");
+        return DN.getParentString(dn);
     }
 
     public boolean isError() {

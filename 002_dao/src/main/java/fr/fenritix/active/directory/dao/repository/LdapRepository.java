@@ -3,6 +3,7 @@ package fr.fenritix.active.directory.dao.repository;
 import com.google.common.base.Joiner;
 import com.google.common.base.Strings;
 import com.unboundid.ldap.sdk.Attribute;
+import com.unboundid.ldap.sdk.DN;
 import com.unboundid.ldap.sdk.DeleteRequest;
 import com.unboundid.ldap.sdk.Entry;
 import com.unboundid.ldap.sdk.Filter;
@@ -247,6 +248,7 @@ public class LdapRepository {
                         )).collect(Collectors.toList())
         );
         return getEntries(filter, DOMAIN_ROOT).stream()
+                .filter(entry -> !Objects.isNull(entry.getAttributeValue("employeeNumber")))
                 .map(entry -> Long.valueOf(entry.getAttributeValue("employeeNumber")))
                 .collect(Collectors.toList());
     }
@@ -399,7 +401,8 @@ public class LdapRepository {
         ArrayList<String> message2 = new ArrayList<>();
 
         Status status = null;
-        LDAPResult ldapResult = null;
+        // Sans rien à modifier, l'entrée est déjà à jour.
+        LDAPResult ldapResult = new LDAPResult(-1, ResultCode.SUCCESS);
         String password = "";
 
         if ( entryAction.isError()) {
@@ -450,7 +453,7 @@ public class LdapRepository {
 
                     if (! Objects.isNull(entryAction.getDistinguishedName()) && !entryAction.getDn().equals(entryAction.getDistinguishedName())) {
                         // Gestion du déménagement
-                        String sMessage = "MOD DN : " + entryAction.getDistinguishedName().split(",")[0] + " --> " + entryAction.getRdn() + "\n";
+                        String sMessage = "MOD DN : " + DN.getRDNString(entryAction.getDistinguishedName()) + " --> " + entryAction.getRdn() + "\n";
                         log.info(sMessage);
                         ldapResult = connectionPool.modifyDN(entryAction.getDistinguishedName(), entryAction.getRdn(), true, entryAction.getSuperiorDn());
                     }

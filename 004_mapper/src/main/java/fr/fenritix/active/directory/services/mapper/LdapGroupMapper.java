@@ -4,6 +4,7 @@ import fr.fenritix.active.directory.dao.EntryAction;
 import fr.fenritix.active.directory.dao.entity.GroupAd;
 import fr.fenritix.referentiel.entity.groupe.T025GroupAD;
 
+import org.mapstruct.DecoratedWith;
 import org.mapstruct.Mapper;
 import org.mapstruct.Mapping;
 
@@ -11,6 +12,7 @@ import org.mapstruct.Mapping;
  * Implemented by the generated mapper and wrapped by the decorator below.
  */
 @Mapper(componentModel = "spring")
+@DecoratedWith(LdapGroupMapperDecorator.class)
 public interface LdapGroupMapper {
 
     /**

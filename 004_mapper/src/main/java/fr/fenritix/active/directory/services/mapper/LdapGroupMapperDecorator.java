@@ -163,7 +163,7 @@ public abstract class LdapGroupMapperDecorator implements LdapGroupMapper {
             boolean isTestGroup = !loginAdPrefix.isEmpty() && loginAd.startsWith(loginAdPrefix);
 
             if (isTestGroup) {
-                String extAttr1 = "TEST_".concat(testEnvironmentName);
+                String extAttr1 = "TEST_".concat(testEnvironmentName.trim());
                 entry.add("extensionAttribute1", extAttr1);
             }
         }

@@ -7,11 +7,13 @@ import fr.fenritix.referentiel.entity.T011Personne;
 
 import java.util.Collection;
 
+import org.mapstruct.DecoratedWith;
 import org.mapstruct.Mapper;
 import org.mapstruct.Mapping;
 import org.mapstruct.Mappings;
 
 @Mapper(componentModel = "spring")
+@DecoratedWith(LdapPersonMapperDecorator.class)
 public interface LdapPersonMapper {
 
     @Mappings({

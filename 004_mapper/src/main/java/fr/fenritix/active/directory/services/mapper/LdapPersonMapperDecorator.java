@@ -291,7 +291,6 @@ public abstract class LdapPersonMapperDecorator implements LdapPersonMapper {
 
       String userPassword = generatePassword(8);
       entry.setUserPassword(userPassword);
-      entry.setExtensionAttribute5(userPassword);
 
       entry.add("proxyAddresses", retrieveProxyAdresses(entry.getMail(), chantier));
       if (error) {

@@ -7,6 +7,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import com.jayway.jsonpath.JsonPath;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.sdk.Entry;
 import com.unboundid.ldap.sdk.Modification;
@@ -17,7 +18,12 @@ import fr.fenritix.stubs.intranet.IntranetStub;
 import fr.fenritix.stubs.ldap.LdapStub;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +36,7 @@ import org.springframework.test.context.TestPropertySource;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.web.util.NestedServletException;
 
 /**
  * Each AD job through the controllers, against the LDAP and intranet stand-ins started in this JVM and the
@@ -108,10 +115,19 @@ public class ActiveDirectoryJobsTest {
 
     @Test
     public void j2ProposesTheNextFreeHomonymLogin() throws Exception {
-        ok(mvc.perform(post("/ad/retrieve/personnes/samaccountname").contentType(MediaType.APPLICATION_JSON)
+        String body = ok(mvc.perform(post("/ad/retrieve/personnes/samaccountname").contentType(MediaType.APPLICATION_JSON)
                 .content("{\"nom\":\"Dupont\",\"prenom\":\"Julie\"}")))
                 .andExpect(jsonPath("$.samAccountName").value("J2DUPONT"))
-                .andExpect(jsonPath("$.mailPrefix").value("J2.DUPONT"));
+                .andExpect(jsonPath("$.mailPrefix").value("J2.DUPONT"))
+                .andReturn().getResponse().getContentAsString();
+        String password = new String(Base64.getDecoder().decode(JsonPath.<String>read(body, "$.base64Password")));
+        assertThat(password).hasSize(8).doesNotMatch("[0-9]*");
+    }
+
+    @Test(expected = NestedServletException.class)
+    public void j2FailsWhereNoLoginCanBeMade() throws Exception {
+        mvc.perform(post("/ad/retrieve/personnes/samaccountname").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"nom\":\"O\",\"prenom\":\"Minji\"}"));
     }
 
     @Test
@@ -229,5 +245,19 @@ public class ActiveDirectoryJobsTest {
         for (String[] c : cases) {
             assertThat(nommageCompte.genereLoginBeforeInsertion(null, c[0], c[1]).getSamAccountName()).as(c[0]).isEqualTo(c[2]);
         }
+    }
+
+    @Test
+    public void loginsOfConcurrentCallsStayApart() throws Exception {
+        ExecutorService pool = Executors.newFixedThreadPool(2);
+        List<Future<String>> logins = new ArrayList<>();
+        for (int i = 0; i < 50; i++) {
+            logins.add(pool.submit(() -> nommageCompte.genereLoginBeforeInsertion(null, "Dupont", "Julie").getSamAccountName()));
+            logins.add(pool.submit(() -> nommageCompte.genereLoginBeforeInsertion(null, "Lefebvre", "Paul").getSamAccountName()));
+        }
+        for (int i = 0; i < logins.size(); i++) {
+            assertThat(logins.get(i).get()).isEqualTo(i % 2 == 0 ? "J2DUPONT" : "PLEFEBVRE");
+        }
+        pool.shutdown();
     }
 }

@@ -100,7 +100,7 @@ public class NommageCompte {
     /**
      * The display name takes precedence over the legal name when it is non-empty.
      */
-    public String genereLoginSimpleAD(final Long personneId) {
+    public synchronized String genereLoginSimpleAD(final Long personneId) {
         reset();
         this.personneId = personneId;
         final T011Personne personne = personneRepository.findOne(personneId);
@@ -111,9 +111,9 @@ public class NommageCompte {
 
     /**
      * The bean keeps per-call results in fields, so reset() clears the previous call's values
-     * first.
+     * first, and calls run one at a time.
      */
-    public Personne genereLoginBeforeInsertion(final Long id,final String nom,final String prenom) {
+    public synchronized Personne genereLoginBeforeInsertion(final Long id,final String nom,final String prenom) {
         reset();
         this.NMS =nom;
         // Only the first first-name field is filled here; P2S and P3S keep the "" set by reset().
@@ -121,13 +121,13 @@ public class NommageCompte {
         if(!Objects.isNull(id)){
             this.personneId =id;
         }
-        // Failures are only printed. Any field not yet computed stays "", and the returned
-        // Personne then carries empty strings.
+        // A failure is printed and passed on to the caller, rather than an empty login.
         try{
             genereLoginAD();
         }
         catch (Exception e){
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return Personne.builder()
                 .samAccountName(compteAD)
@@ -266,7 +266,7 @@ public class NommageCompte {
         }
         catch(Exception e)
         {
-            e.printStackTrace();
+            throw e;
         }
 
     }
@@ -331,6 +331,7 @@ public class NommageCompte {
                 if (sNomDeLa == true)
                 {
                     sNewNom = NMLAvecParticuleDeLa(sNomMajuscule, sParticuleDeLa, sSeparateur);
+                    particuleOk = 1;
                 }
                 else
                 {
@@ -666,7 +667,7 @@ public class NommageCompte {
 
     /**
      * Each non-empty part must have at least nbCaractere characters after trim; otherwise
-     * substring throws StringIndexOutOfBoundsException, which genereLoginAD catches.
+     * substring throws StringIndexOutOfBoundsException, which genereLoginBeforeInsertion passes on.
      */
     private String sNomPrenomSplitInitiale (String[] sNomPrenom, int nbCaractere, boolean bUpperCase){
 
@@ -744,7 +745,10 @@ public class NommageCompte {
         return pNotesID;
     }
 
-    private int genPassword(){
-        return new SecureRandom().nextInt(100000000);
+    // 8 caractères tirés au hasard parmi les chiffres et les lettres
+    private String genPassword(){
+        final String caracteres = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
+        return new SecureRandom().ints(8, 0, caracteres.length())
+                .mapToObj(i -> String.valueOf(caracteres.charAt(i))).collect(Collectors.joining());
     }
 }

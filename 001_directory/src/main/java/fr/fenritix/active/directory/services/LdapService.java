@@ -102,7 +102,7 @@ public class LdapService {
         EntryAction entryAction = EntryAction.builder().distinguishedName(entry.getDN()).dn(entry.getDN()).build();
 
         // UnicodePwd doit être encodé en UTF-16LE et doit être mis entre des guillemets
-        String quotedPassword = '"' + new String(Base64.getDecoder().decode(base64Passord)) + '"';
+        String quotedPassword = '"' + new String(Base64.getDecoder().decode(base64Passord), StandardCharsets.UTF_8) + '"';
 
         try {
             entryAction.add(ModificationType.REPLACE, new Attribute("unicodePwd",
@@ -154,7 +154,7 @@ public class LdapService {
                                 .id(String.valueOf(personne.getId()))
                                 .login(sAMAccountName)
                                 .previousLogin(oldSamAccountName)
-                                .build(), "application/json"));
+                                .build(), "application/json")).close();
             }
 
             return applyOnPersonne(personne, this.ldapRepository::save);

@@ -105,10 +105,10 @@ public class ActiveDirectoryJobsTest {
         assertThat(isMember("GU-F5_Compagnons-Initialisation", dn)).isTrue();
 
         ok(mvc.perform(post("/ad/resetPassword").header("samAccountName", "LDURAND").contentType(MediaType.APPLICATION_JSON)
-                .content("{\"base64Passwd\":\"" + Base64.getEncoder().encodeToString("S3cret!".getBytes()) + "\"}")))
+                .content("{\"base64Passwd\":\"" + Base64.getEncoder().encodeToString("S3crét!".getBytes(StandardCharsets.UTF_8)) + "\"}")))
                 .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.status").value(true));
 
-        assertThat(LDAP.getEntry(dn).getAttributeValueBytes("unicodePwd")).isEqualTo("\"S3cret!\"".getBytes(StandardCharsets.UTF_16LE));
+        assertThat(LDAP.getEntry(dn).getAttributeValueBytes("unicodePwd")).isEqualTo("\"S3crét!\"".getBytes(StandardCharsets.UTF_16LE));
         assertThat(isMember("GU-F5_Compagnons-Initialisation", dn)).isFalse();
         assertThat(isMember("GU-F5_Compagnons-Autorisation", dn)).isTrue();
     }

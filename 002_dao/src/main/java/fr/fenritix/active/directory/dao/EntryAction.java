@@ -93,7 +93,8 @@ public class EntryAction {
                                     return new Modification(entry.getKey(), attribute.getName());
                                 }
                             } else {
-                                return new Modification(entry.getKey(), attribute.getName(), attribute.getValues());
+                                // The values go as bytes, so a binary value (unicodePwd) stays as built.
+                                return new Modification(entry.getKey(), attribute.getName(), attribute.getValueByteArrays());
                             }
                         }).collect(Collectors.toList())));
 

@@ -65,8 +65,7 @@ public class GoogleMapperImpl implements GoogleMapper {
             return null;
         }
         googleEventObject.setType( googleEventObjectTypeDbAlias( entity ) );
-        // The id is cast to Long. A non-null id of another type throws ClassCastException here.
-        googleEventObject.setId( (Long) entity.getId() );
+        googleEventObject.setId( entity.getId() );
         googleEventObject.setEmail( entity.getEmail() );
         googleEventObject.setGoogleKey( entity.getGoogleKey() );
 

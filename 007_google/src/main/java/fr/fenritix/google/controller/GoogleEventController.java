@@ -61,9 +61,7 @@ public class GoogleEventController {
     @ApiOperation(value = "Récupère un événement Google spécifique")
     @RequestMapping(value = "{id}", method = RequestMethod.GET)
     public GoogleEvent get(@ApiParam(value = "id", required = true) @PathVariable Long id) {
-        // The cast is needed because the service's declared return type is wider than
-        // T026GoogleEvent. Any other runtime type fails here with ClassCastException.
-        return googleMapper.to((T026GoogleEvent) googleEventService.get(id));
+        return googleMapper.to(googleEventService.get(id));
     }
 
     @ApiOperation(value = "Détecte si un événement Google spécifique existe ou non")

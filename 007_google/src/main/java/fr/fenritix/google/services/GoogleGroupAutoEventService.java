@@ -56,8 +56,7 @@ public class GoogleGroupAutoEventService {
             createBody.setExtraBody(groupDiff.getGoogleKey());
             createBody.setObjectId(user.getId());
             createBody.setObjectType(GoogleEventObjectType.PERSONNE.getDbAlias());
-            T026GoogleEvent event = googleEventService.create(createBody);
-            events.add(event);
+            events.add(googleEventService.create(createBody));
         }
         return events;
     }

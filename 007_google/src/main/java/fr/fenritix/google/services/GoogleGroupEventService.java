@@ -40,7 +40,7 @@ public class GoogleGroupEventService {
     public List<T026GoogleEvent> addMembers(Long groupId, AddGroupMembersGoogleEventBody body) {
         T024GroupDiff groupDiff = groupService.get(groupId);
         List<T022GroupMember> members = groupDiff.getGroup().getDirectMembers().stream().filter(
-                user -> !user.isDeleted() && Optional.ofNullable(user.getEmail()).isPresent()
+                member -> !member.isDeleted() && Optional.ofNullable(member.getEmail()).isPresent()
         ).collect(Collectors.toList());
         List<T026GoogleEvent> events = new ArrayList<>();
         for (T022GroupMember member : members) {
@@ -50,11 +50,9 @@ public class GoogleGroupEventService {
             createBody.setType(GoogleEventType.AJOUT_MEMBRE.name());
             createBody.setExtraBody(groupDiff.getGoogleKey());
             IGoogleEventObject googleEventObject = member.getEntity();
-            // The cast throws ClassCastException if an entity's id is not a Long.
-            createBody.setObjectId((Long) googleEventObject.getId());
+            createBody.setObjectId(googleEventObject.getId());
             createBody.setObjectType(googleEventObject.getGoogleEventObjectType().getDbAlias());
-            T026GoogleEvent event = googleEventService.create(createBody);
-            events.add(event);
+            events.add(googleEventService.create(createBody));
         }
         return events;
     }

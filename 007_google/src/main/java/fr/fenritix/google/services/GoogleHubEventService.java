@@ -162,8 +162,8 @@ public class GoogleHubEventService {
 
     private Optional<GoogleEventAction> getGoogleEventAction(T026GoogleEvent event) {
         return this.googleEventActions.stream()
-                .filter(eventService -> event.getType().equals(eventService.getEventType()))
-                .filter(eventService -> eventService.getEventObjectType().equals(event.getObjectType()))
+                .filter(action -> event.getType().equals(action.getEventType()))
+                .filter(action -> action.getEventObjectType().equals(event.getObjectType()))
                 .findFirst();
     }
 }

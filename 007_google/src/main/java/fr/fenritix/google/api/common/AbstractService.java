@@ -15,7 +15,7 @@ public abstract class AbstractService<API, C extends AbstractGoogleJsonClient> {
     private final AbstractClientBuilder<C> clientBuilder;
     private C client;
 
-    // Adresse remplaçant les hôtes Google (le remplaçant de Google) ; vide pour appeler Google
+    // Adresse remplaçant les hôtes Google ; vide pour appeler Google
     @Value("${google.api.url:}")
     private String googleApiUrl;
 

@@ -57,8 +57,7 @@ public class GoogleEventService extends EntityAuditableService<String, Long, T02
      * New events always start in status NT, with zero tests and no recorded response.
      */
     public T026GoogleEvent create(CreateGoogleEventBody body) {
-        T026GoogleEvent newGoogleEvent = make(body);
-        return save(newGoogleEvent, body);
+        return save(make(body), body);
     }
     /**
      * Only status, test count and latest response fields are overwritten. Type, extra body and
@@ -129,7 +128,7 @@ public class GoogleEventService extends EntityAuditableService<String, Long, T02
                         try {
                             // Any exception from the lookup becomes the "no object" error,
                             // including one caused by an unregistered object type.
-                            return (IGoogleEventObject) getObjectService(objectType).get(id);
+                            return getObjectService(objectType).get(id);
                         } catch (Exception ignored) {
                             return null;
                         }

@@ -29,7 +29,7 @@ public class UserAdminService extends AbstractDirectoryAdminService<Directory.Us
     private static final List<Integer> VALID_PWD_CHARS = new ArrayList<>();
     // Nombre de secondes à attendre après la suspension du compte avant de le réactiver
     private static final int AUTH_SESSION_COOKIES_TIMEOUT = 120;
-    private static final long _SECOND = 1000;
+    private static final long MILLIS_PER_SECOND = 1000;
 
     static {
         IntStream.rangeClosed(48, 57).forEach(VALID_PWD_CHARS::add);
@@ -38,8 +38,8 @@ public class UserAdminService extends AbstractDirectoryAdminService<Directory.Us
     }
 
     // De s à ms
-    private static Long getSessionCookiesTimeout() {
-        return (long) AUTH_SESSION_COOKIES_TIMEOUT * _SECOND;
+    private static long getSessionCookiesTimeout() {
+        return AUTH_SESSION_COOKIES_TIMEOUT * MILLIS_PER_SECOND;
     }
     private AsyncServiceHelper asyncServiceHelper;
 
@@ -248,8 +248,7 @@ public class UserAdminService extends AbstractDirectoryAdminService<Directory.Us
      * @return mot de passe
      */
     private String generateRandomPassword(int length) {
-        StringBuilder passwordBuilder;
-        passwordBuilder = new StringBuilder();
+        StringBuilder passwordBuilder = new StringBuilder();
         new SecureRandom().ints(length, 0, VALID_PWD_CHARS.size())
                 .map(VALID_PWD_CHARS::get)
                 .forEach(c -> passwordBuilder.append((char) c));

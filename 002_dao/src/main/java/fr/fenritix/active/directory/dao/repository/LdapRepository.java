@@ -24,6 +24,7 @@ import com.unboundid.util.ssl.SSLUtil;
 import fr.fenritix.active.directory.dao.EntryAction;
 import fr.fenritix.active.directory.dao.Status;
 import fr.fenritix.active.directory.dao.constante.TypeLdap;
+import fr.fenritix.active.directory.dao.constante.UserAccountControl;
 import fr.fenritix.referentiel.constante.TypeParametre;
 import fr.fenritix.referentiel.constante.TypeParametreApplication;
 import fr.fenritix.referentiel.entity.T000Parametre;
@@ -314,7 +315,7 @@ public class LdapRepository {
 
         Filter filter = Filter.createANDFilter(
                 Filter.createEqualityFilter("objectCategory", "CN=Person,CN=Schema,CN=Configuration,DC=CORP-EXEMPLE,DC=EXAMPLE"),
-                Filter.createNOTFilter(Filter.createEqualityFilter("userAccountControl", String.valueOf(2)))
+                Filter.createNOTFilter(Filter.createEqualityFilter(UserAccountControl.USER_ACCOUNT_CONTROL, String.valueOf(UserAccountControl.ACCOUNT_DISABLE.getValue())))
         );
 
         return getDns(filter, "OU=Sorties,DC=CORP-EXEMPLE,DC=EXAMPLE");
@@ -364,7 +365,7 @@ public class LdapRepository {
             LDAPResult ldapDeleteResult = connectionPool.delete(deleteRequest);
             ResultCode resultCode = ldapDeleteResult.getResultCode();
             String message = ldapDeleteResult.getDiagnosticMessage();
-            if (resultCode.intValue()==0) {
+            if (resultCode.intValue()==ResultCode.SUCCESS_INT_VALUE) {
                 message = "utilisateur supprimé du serveur ldap";
             }
             return Status.builder().code(resultCode.intValue()).message(resultCode.getName()).message2("\t"+message+"\n").build();
@@ -385,7 +386,7 @@ public class LdapRepository {
             LDAPResult ldapDeleteResult = connectionPool.delete(deleteRequest);
             ResultCode resultCode = ldapDeleteResult.getResultCode();
             String message =  ldapDeleteResult.getDiagnosticMessage();
-            if (resultCode.intValue()==0) {
+            if (resultCode.intValue()==ResultCode.SUCCESS_INT_VALUE) {
                 message = "groupe supprimé du serveur ldap";
             }
             return Status.builder().code(resultCode.intValue()).message(resultCode.getName()).message2("\t"+message+"\n").build();

@@ -110,16 +110,16 @@ public class EntryAction {
         List<Attribute> attrs = new ArrayList<>();
         attributeActions.forEach((key, value) -> attrs.addAll(value));
 
-        int count = attrs.size() - 1;
+        int index = attrs.size() - 1;
         // Searches from the end, matching the name case-insensitively.
-        while (count >= 0 && !id.equalsIgnoreCase(attrs.get(count).getName())) {
-            count--;
+        while (index >= 0 && !id.equalsIgnoreCase(attrs.get(index).getName())) {
+            index--;
         }
         String returnValue = "";
 
-        if (count != -1) {
+        if (index != -1) {
             // Only the first value of a multi-valued attribute is returned.
-            returnValue = attrs.get(count).getValue();
+            returnValue = attrs.get(index).getValue();
         }
 
         return returnValue;

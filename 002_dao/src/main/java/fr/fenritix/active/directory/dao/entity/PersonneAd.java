@@ -144,9 +144,9 @@ public class PersonneAd {
      * getSamAccountName. Exactly one match is required. A failed invocation is printed and yields
      * null.
      */
-    private Object runGetter(Field field, PersonneAd o) {
+    private Object runGetter(Field field, PersonneAd personneAd) {
         Object returnValue = null;
-        List<Method> methods = Arrays.stream(o.getClass().getDeclaredMethods())
+        List<Method> methods = Arrays.stream(personneAd.getClass().getDeclaredMethods())
                 .filter(method -> method.getName().startsWith("get") && method.getName().equalsIgnoreCase(String.format("get%s", field.getName())))
                 .collect(Collectors.toList());
         if (methods.size() > 1) {
@@ -156,7 +156,7 @@ public class PersonneAd {
             throw new RuntimeException("no getter for " + field);
         }
         try {
-            returnValue = methods.get(0).invoke(o);
+            returnValue = methods.get(0).invoke(personneAd);
         } catch (IllegalAccessException|InvocationTargetException e) {
             e.printStackTrace();
         }

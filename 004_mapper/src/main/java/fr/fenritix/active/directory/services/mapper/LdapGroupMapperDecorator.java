@@ -35,9 +35,9 @@ import org.springframework.stereotype.Component;
 public abstract class LdapGroupMapperDecorator implements LdapGroupMapper {
 
     /**
-     * Prints date and time to the second, despite the field name.
+     * Prints date and time to the second.
      */
-    private static final DateTimeFormatter yyyy_mm_dd = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
+    private static final DateTimeFormatter dateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
 
     private LdapGroupMapper delegate;
 
@@ -144,7 +144,7 @@ public abstract class LdapGroupMapperDecorator implements LdapGroupMapper {
         entry.add("samAccountName", loginAd);
         // The timestamp changes on every run, so for an existing group description always differs
         // and is always sent as REPLACE.
-        entry.add("description", "Synchronisation Referentiel : " + yyyy_mm_dd.print(DateTime.now()));
+        entry.add("description", "Synchronisation Referentiel : " + dateTimeFormatter.print(DateTime.now()));
         entry.add("displayName", groupAD.getDisplayName());
         // The referential id is the gidNumber that later lookups use to find this group again.
         entry.add("gidNumber", String.valueOf(groupAD.getId()));
@@ -178,7 +178,7 @@ public abstract class LdapGroupMapperDecorator implements LdapGroupMapper {
         // In the test environment the group goes under an extra "_TEST" OU after the two
         // configured ones.
         if(isTestEnvironmentActive)
-            listOU.add("_TEST");
+            listOU.add(LdapRepository.TEST_ENV_AD_OU);
 
         return ldapRepository.listToOUs(listOU);
     }
@@ -257,7 +257,7 @@ public abstract class LdapGroupMapperDecorator implements LdapGroupMapper {
         // groups follow the same login-prefix rule as users.
         List<Long> groupMemberGroupIds = groupMembers.stream()
                 .filter(m -> GroupMemberType.GROUPE.equals(m.getMemberType()))
-                .map(m -> (T021Group) groupRepository.findOne(m.getEntityId()))
+                .map(m -> groupRepository.findOne(m.getEntityId()))
                 .map(T021Group::getGroupAD)
                 .filter(g -> Optional.ofNullable(g.getLogin())
                         .map(String::trim)

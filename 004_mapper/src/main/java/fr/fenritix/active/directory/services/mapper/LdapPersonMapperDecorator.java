@@ -50,7 +50,7 @@ public abstract class LdapPersonMapperDecorator implements LdapPersonMapper {
 
   private static final List<Integer> VALID_PWD_CHARS = new ArrayList<>();
   private static final DateTimeFormatter ddMMyyyy;
-  private static final DateTimeFormatter yyyy_mm_dd;
+  private static final DateTimeFormatter dateTimeFormatter;
 
   @Value("${env.test.active}")
   private boolean isTestEnvironmentActive;
@@ -69,7 +69,7 @@ public abstract class LdapPersonMapperDecorator implements LdapPersonMapper {
         .forEach(VALID_PWD_CHARS::add);
 
     ddMMyyyy = DateTimeFormat.forPattern("ddMMyyyy");
-    yyyy_mm_dd = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
+    dateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
   }
 
   @Autowired
@@ -155,7 +155,7 @@ public abstract class LdapPersonMapperDecorator implements LdapPersonMapper {
                     LdapRepository.DOMAIN_ROOT)));
 
         entry.setSn(personne.getNom().toUpperCase());
-        entry.setDescription("Synchronisation Referentiel : " + yyyy_mm_dd.print(DateTime.now()));
+        entry.setDescription("Synchronisation Referentiel : " + dateTimeFormatter.print(DateTime.now()));
 
         if (!estSortie) {
           try {
@@ -252,7 +252,7 @@ public abstract class LdapPersonMapperDecorator implements LdapPersonMapper {
     listOU.add(ldapRepository.envStr("Utilisateurs", useEnv));
 
     if (estSortie) listOU.add(ldapRepository.envStr("Sorties", useEnv));
-    if (isTestEnvironmentActive && useEnv) listOU.add("_TEST");
+    if (isTestEnvironmentActive && useEnv) listOU.add(LdapRepository.TEST_ENV_AD_OU);
 
     return ldapRepository.listToOUs(listOU);
   }
@@ -274,7 +274,7 @@ public abstract class LdapPersonMapperDecorator implements LdapPersonMapper {
               UserAccountControl.NORMAL_ACCOUNT,
               UserAccountControl.DONT_EXPIRE_PASSWD));
 
-      entry.setExtensionAttribute4("Synchronisation Referentiel : " + yyyy_mm_dd.print(DateTime.now()));
+      entry.setExtensionAttribute4("Synchronisation Referentiel : " + dateTimeFormatter.print(DateTime.now()));
       entry.setDescription(String.format("Chantier - %s", Strings.capitalize(chantier.getNom())));
 
       try {

@@ -93,7 +93,7 @@ public class LdapService {
         this.adTechnicalMapper = adTechnicalMapper;
     }
 
-    public Status updatePassword(String sAMAccountName, String base64Passord) {
+    public Status updatePassword(String sAMAccountName, String base64Password) {
         Status status = adTechnicalMapper.to(ResultCode.LOCAL_ERROR);
 
         Entry entry = this.ldapRepository.findPersonBySAMAccountName(sAMAccountName);
@@ -102,7 +102,7 @@ public class LdapService {
         EntryAction entryAction = EntryAction.builder().distinguishedName(entry.getDN()).dn(entry.getDN()).build();
 
         // UnicodePwd doit être encodé en UTF-16LE et doit être mis entre des guillemets
-        String quotedPassword = '"' + new String(Base64.getDecoder().decode(base64Passord), StandardCharsets.UTF_8) + '"';
+        String quotedPassword = '"' + new String(Base64.getDecoder().decode(base64Password), StandardCharsets.UTF_8) + '"';
 
         try {
             entryAction.add(ModificationType.REPLACE, new Attribute("unicodePwd",

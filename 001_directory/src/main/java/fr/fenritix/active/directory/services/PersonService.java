@@ -3,6 +3,8 @@ package fr.fenritix.active.directory.services;
 import com.unboundid.ldap.sdk.Entry;
 
 import fr.fenritix.active.directory.dao.repository.LdapRepository;
+import fr.fenritix.referentiel.constante.TypeAd;
+import fr.fenritix.referentiel.constante.TypeParametre;
 import fr.fenritix.referentiel.repository.ParametresRepository;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -31,7 +33,7 @@ public class PersonService {
             // alors ce n'est pas un compte legacy
             String population = entry.getAttribute("extensionAttribute2").getValue();
 
-            return parametresRepo.findByCodeSousTableAndLibelleComplementaire2IgnoreCase("0149", population).size() == 0;
+            return parametresRepo.findByCodeSousTableAndLibelleComplementaire2IgnoreCase(TypeParametre.TYPE_PROFIL_AD.getCodeSousTable(), population).size() == 0;
         }
 
         // N'est pas un compte legacy si personne n'a été trouvé (par exemple, compte email libre)
@@ -39,6 +41,6 @@ public class PersonService {
     }
 
     public String getLibelleCompagnon() {
-        return parametresRepo.findByCodeSousTableAndCode("0149", "LGCOMP").getLibelleComplementaire2();
+        return parametresRepo.findByCodeSousTableAndCode(TypeParametre.TYPE_PROFIL_AD.getCodeSousTable(), TypeAd.COMPAGON.getCode()).getLibelleComplementaire2();
     }
 }

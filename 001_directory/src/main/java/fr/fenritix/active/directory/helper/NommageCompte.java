@@ -58,7 +58,7 @@ public class NommageCompte {
     private String ERR_NOM = "";
     private String ERR_PRENOM = "";
     private boolean bParticule = true;
-    private String iniale = "";
+    private String initiale = "";
 
     private final PersonneRepository personneRepository;
 
@@ -94,7 +94,7 @@ public class NommageCompte {
         this.ERR_NOM = "";
         this.ERR_PRENOM = "";
         this.bParticule = true;
-        this.iniale = "";
+        this.initiale = "";
     }
 
     /**
@@ -134,7 +134,7 @@ public class NommageCompte {
                 .base64Password(Base64.encode(genPassword()+""))
                 .mailPrefix(mail)
                 .notesId(NotesID)
-                .initiale(iniale)
+                .initiale(initiale)
                 .build();
     }
 
@@ -255,7 +255,7 @@ public class NommageCompte {
 
                     this.NotesID = sNotesID;
 
-                    this.iniale = PRC + NRC;
+                    this.initiale = PRC + NRC;
                 }
                 else {
 
@@ -325,10 +325,10 @@ public class NommageCompte {
             if (bParticule == true)
             {
                 // Détection de la particule
-                boolean sNomDeLa = sNomMajuscule.contains(sParticuleDeLa);
+                boolean bNomDeLa = sNomMajuscule.contains(sParticuleDeLa);
 
                 // "DE LA" is tested before the loop because it also contains "DE ".
-                if (sNomDeLa == true)
+                if (bNomDeLa == true)
                 {
                     sNewNom = NMLAvecParticuleDeLa(sNomMajuscule, sParticuleDeLa, sSeparateur);
                     particuleOk = 1;
@@ -337,9 +337,9 @@ public class NommageCompte {
                 {
                     for (int j = 0; j < sParticule.length; j++)
                     {
-                        boolean sNomDe = sNomMajuscule.contains(sParticule[j]);
+                        boolean bNomDe = sNomMajuscule.contains(sParticule[j]);
 
-                        if (sNomDe == true)
+                        if (bNomDe == true)
                         {
                             // The loop does not stop at a match, so when both "DE " and "DU "
                             // occur, the later entry wins.
@@ -591,10 +591,10 @@ public class NommageCompte {
     }
 
     // plus petit suffixe numérique libre parmi les comptes homonymes
-    private String SCC (String sNMC, String sPRC,long personneId){
+    private String SCC (String sPRC, String sNMC,long personneId){
         String returnValue = "";
 
-        final List<T011Personne> personnes = personneRepository.findPersonnesLikeSamAccountName(personneId,sNMC+"[0-9]"+sPRC,sNMC+sPRC);
+        final List<T011Personne> personnes = personneRepository.findPersonnesLikeSamAccountName(personneId,sPRC+"[0-9]"+sNMC,sPRC+sNMC);
 
         if(!Objects.isNull(personnes) && !personnes.isEmpty()) {
             final List<String> partials = personnes.stream()

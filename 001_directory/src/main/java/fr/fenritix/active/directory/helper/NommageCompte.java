@@ -131,7 +131,7 @@ public class NommageCompte {
         }
         return Personne.builder()
                 .samAccountName(compteAD)
-                .base64Password(Base64.encode(genPassword()+""))
+                .base64Password(Base64.encode(genPassword()))
                 .mailPrefix(mail)
                 .notesId(NotesID)
                 .initiale(initiale)
@@ -243,17 +243,11 @@ public class NommageCompte {
                     // The login is initials + suffix + compact name, and the mail prefix adds a
                     // dot before the name. For PRC "JP" and SCC "2", the login is "JP2" followed
                     // by NMC.
-                    String sLoginAD = PRC + SCC + NMC;
+                    this.compteAD = PRC + SCC + NMC;
 
-                    this.compteAD = sLoginAD;
+                    this.mail = PRC + SCC + "." + NMC;
 
-                    String sMail = PRC + SCC + "." + NMC;
-
-                    this.mail = sMail;
-
-                    String sNotesID =  createNotesID(NMC, SCC, PRC);
-
-                    this.NotesID = sNotesID;
+                    this.NotesID = createNotesID(NMC, SCC, PRC);
 
                     this.initiale = PRC + NRC;
                 }
@@ -277,15 +271,11 @@ public class NommageCompte {
      */
     private String PRC (String sPrenom1, String sPrenom2, String sPrenom3, String sSeparateur, int nbCaractere, boolean bUpperCase)
     {
-        String ret = "";
-        String PRC = "";
         String PRC1= "";
         String PRC2= "";
         String PRC3= "";
 
-        String[] sPrenom1_array = null;
-
-        sPrenom1_array = sNomPrenomSplit(sPrenom1, sSeparateur);
+        String[] sPrenom1_array = sNomPrenomSplit(sPrenom1, sSeparateur);
 
         PRC1 = sNomPrenomSplitInitiale(sPrenom1_array, nbCaractere, bUpperCase);
 
@@ -301,10 +291,7 @@ public class NommageCompte {
             PRC3 = sNomPrenomSplitInitiale(sPrenom3_array, nbCaractere, bUpperCase);
         }
 
-        PRC = PRC1+PRC2+PRC3;
-        ret = PRC;
-
-        return ret;
+        return PRC1+PRC2+PRC3;
     }
 
     private String normalisation (String sNomPrenom, String sParticuleDeLa, String[] sParticule, List<String> sParticuleNew, String sSeparateur)
@@ -400,7 +387,6 @@ public class NommageCompte {
 
     private String NMC (String sNom, String sParticuleDeLa, String[] sParticule)
     {
-        String ret = "";
         String NMC = "";
         String sNomLigneMaj = "";
         String sParticuleMaj = "";
@@ -415,8 +401,7 @@ public class NommageCompte {
         }
 
         sNom = StringTools.remplaceParEspace(sNom);
-        String[] sNom_array =null;
-        sNom_array = sNom.split("[ ]");
+        String[] sNom_array = sNom.split("[ ]");
 
         for (String aSNom_array : sNom_array) {
             String sNom_ligne = StringTools.normalizedUpperCase(aSNom_array);
@@ -441,14 +426,11 @@ public class NommageCompte {
             NMC = NMC + sNom_ligne;
         }
 
-        ret = NMC;
-
-        return ret;
+        return NMC;
     }
 
     private String NMLAvecParticuleDeLa (String sNom, String sParticule, String sSeparateur)
     {
-        String ret = "";
         String sNomAvecParticuleDeLa = "";
         String sNomSansParticuleDeLa = "";
         String sRemplaceParticulePar = "(de la)";
@@ -520,16 +502,13 @@ public class NommageCompte {
             sNomAvecParticuleDeLa = NML.substring(0, NML.length()-1) + " " + sRemplaceParticulePar;
         }
 
-        ret = sNomAvecParticuleDeLa;
-
-        return ret;
+        return sNomAvecParticuleDeLa;
     }
 
     private String NMLAvecParticule(String sNom, String sParticule, String sSeparateur)
     {
 
 
-        String ret = "";
         String sNormeNom = "";
         String sPremLettre = "";
         String NML = "";
@@ -585,9 +564,7 @@ public class NommageCompte {
         }
 
         // Drops the final separator or space left by the last part.
-        ret = NML.substring(0, NML.length()-1);
-
-        return ret;
+        return NML.substring(0, NML.length()-1);
     }
 
     // plus petit suffixe numérique libre parmi les comptes homonymes

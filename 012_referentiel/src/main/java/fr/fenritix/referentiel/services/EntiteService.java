@@ -361,7 +361,6 @@ public class EntiteService
     public T005Agence createFrom(CentreProfit centreProfit) {
 
         CreateEntiteBody newEntiteBody = new CreateEntiteBody();
-        T005Agence newEntite = new T005Agence();
 
         try {
 
@@ -398,7 +397,7 @@ public class EntiteService
 
             // The entity is active only when the blocked flag is exactly "0". A null flag throws
             // here and the method returns null.
-            newEntiteBody.setActif(centreProfit.getBloqueCentreProfit().equals("0") ? true : false);
+            newEntiteBody.setActif(centreProfit.getBloqueCentreProfit().equals("0"));
             newEntiteBody.setNec000AutresTypePrevisionsCA(null);
             newEntiteBody.setNec000ClassificationPartielle(null);
             newEntiteBody.setNec100Region(null);
@@ -429,8 +428,7 @@ public class EntiteService
             newEntiteBody.setNec000TypeDomaineActivite(
                 Optional.ofNullable(parametresRepository.findByCodeSousTableAndCode(taCodeSousTable, taCode)).orElse(null));
 
-            newEntite = this.create(newEntiteBody, centreProfit);
-            return newEntite;
+            return this.create(newEntiteBody, centreProfit);
 
         } catch (DataAccessException e) {
             // A failed database call has marked the import's transaction for rollback: the import stops.
@@ -589,7 +587,7 @@ public class EntiteService
      * @return
      */
     public T005Agence update(String codeEntite, UpdateEntiteBody body) {
-        T005Agence entite = (T005Agence) repository.findByCode(codeEntite);
+        T005Agence entite = repository.findByCode(codeEntite);
         assignBodyTo(entite, body);
         return save(entite);
     }
@@ -605,7 +603,7 @@ public class EntiteService
 
         PatchEntiteBody patchEntiteBody = new PatchEntiteBody();
         // The patch uses the same code as the row, so the code is rewritten with its own value.
-        T005Agence entite = (T005Agence) repository.findByCode(centreProfit.getCodeCentreProfit());
+        T005Agence entite = repository.findByCode(centreProfit.getCodeCentreProfit());
 
         try {
 
@@ -618,7 +616,7 @@ public class EntiteService
             patchEntiteBody.setCp(centreProfit.getCodePostalCentreProfit());
             patchEntiteBody.setVille(centreProfit.getVilleCentreProfit());
             patchEntiteBody.setTelephone(centreProfit.getTelephoneCentreProfit());
-            patchEntiteBody.setActif(centreProfit.getBloqueCentreProfit().equals("0") ? true : false);
+            patchEntiteBody.setActif(centreProfit.getBloqueCentreProfit().equals("0"));
 
             // Type entité
             if (centreProfit.getTypeCentreProfit() != null) {
@@ -642,9 +640,7 @@ public class EntiteService
             // creation.
             patchEntiteBody.setDateModification(dateModification.orElse(new Date()));
 
-            entite = this.patch(entite, patchEntiteBody);
-
-            return entite;
+            return this.patch(entite, patchEntiteBody);
 
         } catch (DataAccessException e) {
             // A failed database call has marked the import's transaction for rollback: the import stops.

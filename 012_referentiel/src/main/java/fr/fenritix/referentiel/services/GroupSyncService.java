@@ -51,7 +51,7 @@ public class GroupSyncService {
         T011Personne auditor = personneRepository.findOne(7878L);
         groups.forEach(group -> {
             // Each group is saved separately, each recorded with the same auditor.
-            T021Group savedGroup = groupService.save(group, auditor);
+            groupService.save(group, auditor);
         });
     }
 
@@ -60,7 +60,7 @@ public class GroupSyncService {
      * groups, each listed once.
      */
     public List<Long> deleteGroupAutoMembers() {
-        List<T022GroupMember> autoGroupMembers = (List<T022GroupMember>) groupAutoService
+        List<T022GroupMember> autoGroupMembers = groupAutoService
                 .all().stream()
                 .map(T023GroupAuto::getGroup)
                 .map(T021Group::getDirectMembers)

@@ -197,7 +197,7 @@ public class GroupUserService {
 
     private <T> Page<T> pageFromList(List<T> list, Pageable pageable) {
         // A page beyond the end of the list yields an empty page
-        int start = Math.min((int)pageable.getOffset(), list.size());
+        int start = Math.min(pageable.getOffset(), list.size());
         int end = ((start + pageable.getPageSize()) > list.size() ? list.size() : (start + pageable.getPageSize()));
         return new PageImpl<>(list.subList(start, end), pageable, list.size());
     }

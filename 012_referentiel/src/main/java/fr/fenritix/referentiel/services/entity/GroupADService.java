@@ -14,7 +14,6 @@ import java.util.NoSuchElementException;
 import java.util.Optional;
 
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.data.repository.CrudRepository;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -38,7 +37,7 @@ public class GroupADService extends EntityPersistableService<Long, T025GroupAD, 
     @Transactional
     public T025GroupAD create(Long groupId, CreateGroupADBody body) {
         T021Group group = Optional.ofNullable(groupId)
-                .map(((CrudRepository<T021Group, Long>) groupRepository)::findOne)
+                .map(groupRepository::findOne)
                 .orElseThrow(() -> new NoSuchElementException("" +
                         "Aucun groupe existant ne correspond à l'id de groupe renseigné ! Il est obligatoire pour créer un groupe AD"));
         // Un groupe ne porte qu'une seule information AD.

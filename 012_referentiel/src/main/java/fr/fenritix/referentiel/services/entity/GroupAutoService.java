@@ -88,7 +88,7 @@ public class GroupAutoService extends EntityPersistableService<Long, T023GroupAu
                 Optional.ofNullable(body.getSourceId())
                         .map(id -> {
                             try {
-                                return (IGroupAutoSource) getSourceService(groupAutoSourceType).get(id);
+                                return getSourceService(groupAutoSourceType).get(id);
                             } catch (Exception e) {
                                 return null;
                             }

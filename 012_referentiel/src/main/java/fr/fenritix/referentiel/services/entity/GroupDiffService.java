@@ -15,7 +15,6 @@ import java.util.NoSuchElementException;
 import java.util.Optional;
 
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.data.repository.CrudRepository;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -35,10 +34,9 @@ public class GroupDiffService extends EntityPersistableService<Long, T024GroupDi
 
     @Transactional
     public T024GroupDiff create(Long groupId, CreateGroupDiffBody body) {
-        // The cast selects CrudRepository's findOne(id). A null groupId and a missing group raise
-        // the same error.
+        // A null groupId and a missing group raise the same error.
         T021Group group = Optional.ofNullable(groupId)
-                .map(((CrudRepository<T021Group, Long>) groupRepository)::findOne)
+                .map(groupRepository::findOne)
                 .orElseThrow(() -> new NoSuchElementException("" +
                         "Aucun groupe existant ne correspond à l'id de groupe renseigné ! Il est obligatoire pour créer un groupe de diffusion"));
         // A group can carry only one diffusion record.

@@ -242,8 +242,8 @@ public class GroupService extends EntityAuditableService<T011Personne, Long, T02
 				.filter(s -> !s.isEmpty())
 				.orElseThrow(() -> new NoSuchElementException("Le groupe d'id '" + groupId + "' n'a pas de nom ou possède un nom vide !"));
 
-		final String upperCaseName = StringTools.normalizedLowerCase(baseName);
-		final String withoutSpecialChars = upperCaseName.replaceAll("[^a-zA-Z0-9\\s+]", "");
+		final String lowerCaseName = StringTools.normalizedLowerCase(baseName);
+		final String withoutSpecialChars = lowerCaseName.replaceAll("[^a-zA-Z0-9\\s+]", "");
 		final String baseEmailPrefix = StringTools.replaceInnerWhitespace(withoutSpecialChars, "-");
 		String emailPrefix;
 		String emailSuffix;

@@ -90,10 +90,10 @@ public class ApplicationSpecifiqueService {
         // actors, and T020PersonneRole rights come from transverse roles. Any other entity yields
         // an empty list.
         if (application.getEntity().getName().equalsIgnoreCase(T103Acteur.class.getName())) {
-            T918ProfilApplicationAccess codeProfil = profilRepository.findByIdPersonneSamAccountNameAndIdApplicationCode(samAccountName, application.getValue());
+            T918ProfilApplicationAccess profilAccess = profilRepository.findByIdPersonneSamAccountNameAndIdApplicationCode(samAccountName, application.getValue());
             // No access row for this person and application means no profiles, not an error.
-            if (!Objects.isNull(codeProfil)) {
-                List<T103Acteur> acteurs = acteurRepository.findByPersonneIdAndApplicationId(codeProfil.getId().getPersonne().getId(), codeProfil.getId().getApplication().getId());
+            if (!Objects.isNull(profilAccess)) {
+                List<T103Acteur> acteurs = acteurRepository.findByPersonneIdAndApplicationId(profilAccess.getId().getPersonne().getId(), profilAccess.getId().getApplication().getId());
                 acteurs.forEach(t103Acteur -> {
                     Parametre droit = referentielMapperLight.to(t103Acteur.getDroit());
                     List<T005Agence> agences = new ArrayList<>();
@@ -290,8 +290,7 @@ public class ApplicationSpecifiqueService {
             List<T925AppliRole> rolesAppliList = t911Appli.getRoleApplications();
             List<PersonneRoleApplicationDto> personneRoleApplicationDtoList = new ArrayList<>();
             // Boucle sur chaque role applicatif dans le referentiel
-            rolesAppliList.forEach((T925AppliRole appliRole) -> {
-                T925AppliRole t925 = appliRole;
+            rolesAppliList.forEach((T925AppliRole t925) -> {
                 // Creation du dto specifique pour le role applicatif d'une personne
                 PersonneRoleApplicationDto roleApplicationDto = PersonneRoleApplicationDto.builder()
                         .id(t925.getId())

@@ -695,7 +695,7 @@ public class EntiteService
                 // Récupére toutes les entités actives qui ont des taux de majoration associés
                         entitesPrisme = repository.findByActif(active).stream()
                         // supression des entités sans un taux-majo-frais généraux associé
-                        .filter(majoFraisEntite -> !majoFraisEntite.getTauxMajoFraisEntite().isEmpty())
+                        .filter(entite -> !entite.getTauxMajoFraisEntite().isEmpty())
 
                         // copie réduite de l'entité (code, nom, id, taux)
                         .map(entite -> T005Agence.builder()
@@ -713,8 +713,8 @@ public class EntiteService
                     List<T035TauxMajoEntite> t035List = new ArrayList<>();
                     // Copies without a name are skipped.
                     if (!Objects.isNull(t005Agence.getNom())) {
-                        Collection<T035TauxMajoEntite> t035list = t005Agence.getTauxMajoFraisEntite();
-                        t035list.forEach(t035 -> {
+                        Collection<T035TauxMajoEntite> tauxMajoFraisEntite = t005Agence.getTauxMajoFraisEntite();
+                        tauxMajoFraisEntite.forEach(t035 -> {
                             // ne garde que les taux déjà enregistrés et sans date de fin
                             if (!t035.isNew() && Objects.isNull(t035.getDateFin())) {
                                 t035List.add(t035);
@@ -866,7 +866,7 @@ public class EntiteService
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // A schema built this way has no header row by default, so the header line is written
         // below as an ordinary record.
-        CsvSchema.Builder shemaBuilder = CsvSchema.builder()
+        CsvSchema.Builder schemaBuilder = CsvSchema.builder()
             .setColumnSeparator(';')
             .disableQuoteChar();
 
@@ -877,7 +877,7 @@ public class EntiteService
         // matching set<Name>(String) setter still gets a column but no header text, and the
         // exception is only logged.
         for (final Field field : InformationCarteBtp.class.getDeclaredFields()) {
-            shemaBuilder.addColumn(field.getName());
+            schemaBuilder.addColumn(field.getName());
             String header = StringUtils.capitalize(field.getName());
             try {
                 Method setter = InformationCarteBtp.class.getDeclaredMethod("set" + header, String.class);
@@ -887,7 +887,7 @@ public class EntiteService
             }
         }
 
-        ObjectWriter myObjectWriter = new CsvMapper().writer(shemaBuilder.build());
+        ObjectWriter myObjectWriter = new CsvMapper().writer(schemaBuilder.build());
         try {
             // headers
             myObjectWriter.writeValue(byteArrayOutputStream, headers);

@@ -82,8 +82,8 @@ public class UserService {
             userBuilder.personne(referentielMapper.to(personneRepository.findBySamAccountName(sAMAccountName)));
             // FIXME récupérer les roles de l'utilisateur depuis le referentiel
             userBuilder.roles(new ArrayList<ApiRole>() {{
-                add(ApiRole.valueOf("DUMMY_1"));
-                add(ApiRole.valueOf("DUMMY_2"));
+                add(ApiRole.DUMMY_1);
+                add(ApiRole.DUMMY_2);
             }});
 
             return userBuilder.build();

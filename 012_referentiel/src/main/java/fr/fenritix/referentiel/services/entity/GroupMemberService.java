@@ -288,7 +288,7 @@ public class GroupMemberService extends EntityAuditableService<T011Personne, Lon
 
 			Long idPersonne = personne.getId();
 			// Si la personne est dans le groupe
-			if (hasMember(idGroupe, idPersonne, "PERSONNE")) {
+			if (hasMember(idGroupe, idPersonne, GroupMemberType.DbAliases.PERSONNE)) {
 
 				T011Personne t011Personne = referentielMapper.to(personne);
 
@@ -298,7 +298,7 @@ public class GroupMemberService extends EntityAuditableService<T011Personne, Lon
 
 				try {
 					// On la supprime
-					T022GroupMember t022GroupMember = repository.findIdGroupeMembrePourUnGroupeEtUneEntity(idGroupe, idPersonne, "PERSONNE");
+					T022GroupMember t022GroupMember = repository.findIdGroupeMembrePourUnGroupeEtUneEntity(idGroupe, idPersonne, GroupMemberType.DbAliases.PERSONNE);
 
 					// The Google removal event is created only when a membership row was found and
 					// deleted.
@@ -329,7 +329,7 @@ public class GroupMemberService extends EntityAuditableService<T011Personne, Lon
 
 			Long idPersonne = personne.getId();
 			// Si la personne n'est pas dans le groupe on l'ajoute
-			if (!hasMember(idGroupe, idPersonne, "PERSONNE")) {
+			if (!hasMember(idGroupe, idPersonne, GroupMemberType.DbAliases.PERSONNE)) {
 
 				T011Personne t011Personne = referentielMapper.to(personne);
 				try {
@@ -339,7 +339,7 @@ public class GroupMemberService extends EntityAuditableService<T011Personne, Lon
 					CreateGroupMemberBody body = new CreateGroupMemberBody();
 					body.setEntityId(personne.getId());
 					body.setGroupId(idGroupe);
-					body.setEntityType("PERSONNE");
+					body.setEntityType(GroupMemberType.PERSONNE.name());
 					body.setRole(GroupeMembreRoleApplication.MEMBRE.getCode());
 					// The group's creator is recorded as author of each added membership, so the
 					// group must have a creator.

@@ -361,7 +361,6 @@ public class EntiteService
     public T005Agence createFrom(CentreProfit centreProfit) {
 
         CreateEntiteBody newEntiteBody = new CreateEntiteBody();
-        T005Agence newEntite = new T005Agence();
 
         try {
 
@@ -398,7 +397,7 @@ public class EntiteService
 
             // The entity is active only when the blocked flag is exactly "0". A null flag throws
             // here and the method returns null.
-            newEntiteBody.setActif(centreProfit.getBloqueCentreProfit().equals("0") ? true : false);
+            newEntiteBody.setActif(centreProfit.getBloqueCentreProfit().equals("0"));
             newEntiteBody.setNec000AutresTypePrevisionsCA(null);
             newEntiteBody.setNec000ClassificationPartielle(null);
             newEntiteBody.setNec100Region(null);
@@ -429,8 +428,7 @@ public class EntiteService
             newEntiteBody.setNec000TypeDomaineActivite(
                 Optional.ofNullable(parametresRepository.findByCodeSousTableAndCode(taCodeSousTable, taCode)).orElse(null));
 
-            newEntite = this.create(newEntiteBody, centreProfit);
-            return newEntite;
+            return this.create(newEntiteBody, centreProfit);
 
         } catch (DataAccessException e) {
             // A failed database call has marked the import's transaction for rollback: the import stops.
@@ -589,7 +587,7 @@ public class EntiteService
      * @return
      */
     public T005Agence update(String codeEntite, UpdateEntiteBody body) {
-        T005Agence entite = (T005Agence) repository.findByCode(codeEntite);
+        T005Agence entite = repository.findByCode(codeEntite);
         assignBodyTo(entite, body);
         return save(entite);
     }
@@ -605,7 +603,7 @@ public class EntiteService
 
         PatchEntiteBody patchEntiteBody = new PatchEntiteBody();
         // The patch uses the same code as the row, so the code is rewritten with its own value.
-        T005Agence entite = (T005Agence) repository.findByCode(centreProfit.getCodeCentreProfit());
+        T005Agence entite = repository.findByCode(centreProfit.getCodeCentreProfit());
 
         try {
 
@@ -618,7 +616,7 @@ public class EntiteService
             patchEntiteBody.setCp(centreProfit.getCodePostalCentreProfit());
             patchEntiteBody.setVille(centreProfit.getVilleCentreProfit());
             patchEntiteBody.setTelephone(centreProfit.getTelephoneCentreProfit());
-            patchEntiteBody.setActif(centreProfit.getBloqueCentreProfit().equals("0") ? true : false);
+            patchEntiteBody.setActif(centreProfit.getBloqueCentreProfit().equals("0"));
 
             // Type entité
             if (centreProfit.getTypeCentreProfit() != null) {
@@ -642,9 +640,7 @@ public class EntiteService
             // creation.
             patchEntiteBody.setDateModification(dateModification.orElse(new Date()));
 
-            entite = this.patch(entite, patchEntiteBody);
-
-            return entite;
+            return this.patch(entite, patchEntiteBody);
 
         } catch (DataAccessException e) {
             // A failed database call has marked the import's transaction for rollback: the import stops.
@@ -699,7 +695,7 @@ public class EntiteService
                 // Récupére toutes les entités actives qui ont des taux de majoration associés
                         entitesPrisme = repository.findByActif(active).stream()
                         // supression des entités sans un taux-majo-frais généraux associé
-                        .filter(majoFraisEntite -> !majoFraisEntite.getTauxMajoFraisEntite().isEmpty())
+                        .filter(entite -> !entite.getTauxMajoFraisEntite().isEmpty())
 
                         // copie réduite de l'entité (code, nom, id, taux)
                         .map(entite -> T005Agence.builder()
@@ -717,8 +713,8 @@ public class EntiteService
                     List<T035TauxMajoEntite> t035List = new ArrayList<>();
                     // Copies without a name are skipped.
                     if (!Objects.isNull(t005Agence.getNom())) {
-                        Collection<T035TauxMajoEntite> t035list = t005Agence.getTauxMajoFraisEntite();
-                        t035list.forEach(t035 -> {
+                        Collection<T035TauxMajoEntite> tauxMajoFraisEntite = t005Agence.getTauxMajoFraisEntite();
+                        tauxMajoFraisEntite.forEach(t035 -> {
                             // ne garde que les taux déjà enregistrés et sans date de fin
                             if (!t035.isNew() && Objects.isNull(t035.getDateFin())) {
                                 t035List.add(t035);
@@ -870,7 +866,7 @@ public class EntiteService
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // A schema built this way has no header row by default, so the header line is written
         // below as an ordinary record.
-        CsvSchema.Builder shemaBuilder = CsvSchema.builder()
+        CsvSchema.Builder schemaBuilder = CsvSchema.builder()
             .setColumnSeparator(';')
             .disableQuoteChar();
 
@@ -881,7 +877,7 @@ public class EntiteService
         // matching set<Name>(String) setter still gets a column but no header text, and the
         // exception is only logged.
         for (final Field field : InformationCarteBtp.class.getDeclaredFields()) {
-            shemaBuilder.addColumn(field.getName());
+            schemaBuilder.addColumn(field.getName());
             String header = StringUtils.capitalize(field.getName());
             try {
                 Method setter = InformationCarteBtp.class.getDeclaredMethod("set" + header, String.class);
@@ -891,7 +887,7 @@ public class EntiteService
             }
         }
 
-        ObjectWriter myObjectWriter = new CsvMapper().writer(shemaBuilder.build());
+        ObjectWriter myObjectWriter = new CsvMapper().writer(schemaBuilder.build());
         try {
             // headers
             myObjectWriter.writeValue(byteArrayOutputStream, headers);

@@ -15,7 +15,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * J1-J3: Google accounts, groups and members, through the controllers to the Google stand-in.
+ * Google accounts, groups and members, through the controllers to the Google stand-in.
  * Logins and keys hold dots: they must reach the stand-in whole.
  */
 public class GoogleAdminControllersTest extends GoogleServiceTest {

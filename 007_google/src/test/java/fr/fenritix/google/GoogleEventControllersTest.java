@@ -26,7 +26,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * J5-J9: the Google event log, its creation, a group's synchronisation status and the hub's queue,
+ * The Google event log, its creation, a group's synchronisation status and the hub's queue,
  * then the rules they rest on. Groups of google-test-data.sql: 1 dev, 2 webdev, 3 newgrp (never
  * synchronised), 4 role (automatic), 5 ops, 6 devops, 7 old (marked deleted, member of ops), 8 archives (marked deleted),
  * 9 projet (never synchronised); persons 1 jean.dupont ... 4 luc.petit.

@@ -46,7 +46,7 @@ import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
- * Jobs J13-J22 (entities, companies, regions, parameters, applications, profiles, rights) through the
+ * Entities, companies, regions, parameters, applications, profiles and rights through the
  * controllers, on the rows of entites-droits-data.sql (committed, since some services read in a new
  * transaction, and removed after each test); then the rules they rest on.
  */
@@ -90,7 +90,7 @@ public class EntitesDroitsJobsTest {
     }
 
     @Test
-    public void j13Parametres() throws Exception {
+    public void parametres() throws Exception {
         ok(get("/parametres").param("search", "\"codeSousTable\":\"0055\";\"libelleComplementaire3\":\"7910\""))
                 .andExpect(jsonPath("$.totalElements").value(1)).andExpect(jsonPath("$.content[0].id").value(7007));
         assertThat(this.<Integer>mine(get("/parametres/TYPE_ENTITE"), "id")).containsExactly(7001);
@@ -100,7 +100,7 @@ public class EntitesDroitsJobsTest {
     }
 
     @Test
-    public void j14ReadEntites() throws Exception {
+    public void readEntites() throws Exception {
         ok(get("/entites/7201")).andExpect(jsonPath("$.code").value("Q71")).andExpect(jsonPath("$.region.code").value("Q7R1"))
                 .andExpect(jsonPath("$.societes[0].code").value("Q7S1")).andExpect(jsonPath("$.tauxMajoFraisEntite.length()").value(2));
         ok(get("/entites/entite/Q72")).andExpect(jsonPath("$.id").value(7202));
@@ -122,7 +122,7 @@ public class EntitesDroitsJobsTest {
     }
 
     @Test
-    public void j15CarteBtpZipAndCsv() throws Exception {
+    public void carteBtpZipAndCsv() throws Exception {
         byte[] zip = ok(get("/entites/Q71/cartebtp").param("typeFichier", "ZIP"))
                 .andExpect(header().string("Content-Disposition", "attachment; filename=Q71.zip")).andReturn().getResponse().getContentAsByteArray();
         try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
@@ -137,17 +137,17 @@ public class EntitesDroitsJobsTest {
     }
 
     @Test
-    public void j15CarteBtpOfAnEntiteIsAZipByDefault() throws Exception {
+    public void carteBtpOfAnEntiteIsAZipByDefault() throws Exception {
         ok(get("/entites/Q71/cartebtp")).andExpect(header().string("Content-Disposition", "attachment; filename=Q71.zip"));
     }
 
     @Test
-    public void j15CarteBtpOfAnUnknownPersonFails() throws Exception {
+    public void carteBtpOfAnUnknownPersonFails() throws Exception {
         mvc.perform(get("/personnes/7999/cartebtp").param("typeFichier", "ZIP")).andExpect(status().isInternalServerError());
     }
 
     @Test
-    public void j16SapImportChecksEachLineThenCreatesOrUpdates() throws Exception {
+    public void sapImportChecksEachLineThenCreatesOrUpdates() throws Exception {
         String line = "{\"codeSociete\":\"%s\",\"codeCentreProfit\":\"%s\",\"nomCentreProfit\":\"%s\",\"typeCentreProfit\":\"%s\",\"bloqueCentreProfit\":\"%s\"%s}";
         String body = "[" + String.join(",",
                 String.format(line, "Q7S1", "Q75", "Agence Neuve", "DRS", "0", ",\"dateHeureCreation\":\"05/03/2021 14:30\",\"villeCentreProfit\":\"Lille\""),
@@ -180,7 +180,7 @@ public class EntitesDroitsJobsTest {
     }
 
     @Test
-    public void j16ImportStopsAtALineTheDatabaseRefuses() throws Exception {
+    public void importStopsAtALineTheDatabaseRefuses() throws Exception {
         String nom = String.join("", Collections.nCopies(300, "N"));
         ok(postJson("/entites/creerupdate", "[{\"codeSociete\":\"Q7S1\",\"codeCentreProfit\":\"Q75\",\"nomCentreProfit\":\"" + nom
                 + "\",\"typeCentreProfit\":\"DRS\",\"bloqueCentreProfit\":\"0\"}]")).andExpect(jsonPath("$.status").value("KO"))
@@ -188,7 +188,7 @@ public class EntitesDroitsJobsTest {
     }
 
     @Test
-    public void j14AfterJ16ReadsWhatTheImportWrote() throws Exception {
+    public void readEntitesAfterTheSapImportShowsWhatItWrote() throws Exception {
         assertThat(this.<String>mine(get("/entites").param("typeFiltre", "ALL"), "code")).doesNotContain("Q75");
         ok(postJson("/entites/creerupdate", "[{\"codeSociete\":\"Q7S1\",\"codeCentreProfit\":\"Q72\",\"nomCentreProfit\":\"Agence Renommée\",\"typeCentreProfit\":\"DRS\",\"bloqueCentreProfit\":\"0\"},"
                 + "{\"codeSociete\":\"Q7S1\",\"codeCentreProfit\":\"Q75\",\"nomCentreProfit\":\"Agence Neuve\",\"typeCentreProfit\":\"DRS\",\"bloqueCentreProfit\":\"0\"}]"));
@@ -197,7 +197,7 @@ public class EntitesDroitsJobsTest {
     }
 
     @Test
-    public void j17Societes() throws Exception {
+    public void societes() throws Exception {
         assertThat(this.<String>mine(get("/societes"), "code")).containsExactlyInAnyOrder("Q7S1", "Q7S2");
         assertThat(this.<String>mine(get("/societes/SOCIETE"), "code")).containsExactly("Q7S1");
         assertThat(this.<String>mine(postJson("/societes/SOCIETE", "[7101,7102]"), "code")).containsExactly("Q7S1");
@@ -205,7 +205,7 @@ public class EntitesDroitsJobsTest {
     }
 
     @Test
-    public void j18Regions() throws Exception {
+    public void regions() throws Exception {
         assertThat(this.<String>mine(get("/regions"), "code")).containsExactlyInAnyOrder("Q7R1", "Q7R2");
     }
 
@@ -219,7 +219,7 @@ public class EntitesDroitsJobsTest {
     }
 
     @Test
-    public void j19ApplicationsFront() throws Exception {
+    public void applicationsFront() throws Exception {
         ok(get("/applications/REFERENTIEL").param("sAMAccountName", "Q7MARTIN")).andExpect(jsonPath("$[0].role.code").value("Q7R"))
                 .andExpect(jsonPath("$[0].entites[*].code").value(containsInAnyOrder("Q71", "Q72", "Q73")));
         ok(get("/applications/personnes/entites/7201")).andExpect(jsonPath("$[?(@.id == 7501)].photoCarteBTP.statut").value("VALIDE"))
@@ -237,7 +237,7 @@ public class EntitesDroitsJobsTest {
     }
 
     @Test
-    public void j19BoiteMailFollowsTheAdAccount() throws Exception {
+    public void boiteMailFollowsTheAdAccount() throws Exception {
         // the test settings point the LdapRepository at this port; its connections are opened on demand
         InMemoryDirectoryServer ad = LdapStub.start(ldapPort);
         try {
@@ -259,7 +259,7 @@ public class EntitesDroitsJobsTest {
     }
 
     @Test
-    public void j20ProfilsApplication() throws Exception {
+    public void profilsApplication() throws Exception {
         ok(get("/profilParApplication/code/USER/appli/7910")).andExpect(jsonPath("$.id").value(7921));
         ok(postJson("/profilParApplication/list", "{\"applicationId\":7910,\"profilCode\":\"USER\"}")).andExpect(jsonPath("$.length()").value(1))
                 .andExpect(jsonPath("$[0].idPersonne").value(7502)).andExpect(jsonPath("$[0].nomPersonneDelegue").value("DURAND"));
@@ -267,7 +267,7 @@ public class EntitesDroitsJobsTest {
     }
 
     @Test
-    public void j21DroitsParApplicationFiltres() throws Exception {
+    public void droitsParApplicationFiltres() throws Exception {
         String[][] cases = {{"{}", "7801,7802,7803,7804"},
                 // a user sees only the rights of the applications he is actor of
                 {"{\"utilisateurId\":7501}", "7801,7802"}, {"{\"applicationId\":7911,\"regionId\":7401}", "7803"},
@@ -279,7 +279,7 @@ public class EntitesDroitsJobsTest {
     }
 
     @Test
-    public void j22RolesTransversesFiltres() throws Exception {
+    public void rolesTransversesFiltres() throws Exception {
         String[][] cases = {{"{}", "7851,7852,7853"},
                 // a user sees only the roles of the applications he is tied to
                 {"{\"utilisateurId\":7501}", "7851,7853"}, {"{\"applicationId\":7912}", "7852"},

@@ -50,7 +50,7 @@ import org.springframework.transaction.annotation.Transactional;
 import org.springframework.web.util.NestedServletException;
 
 /**
- * Jobs J1-J12 of the groups through the controllers, then the rules they rest on: name
+ * The group endpoints through the controllers, then the rules they rest on: name
  * uniqueness, membership duplicates and cycles, eligibility of automatic group sources.
  */
 @RunWith(SpringRunner.class)
@@ -81,10 +81,8 @@ public class GroupJobsTest {
         auteur = personne("ADMIN", "admin@entreprise.example", "sadmin");
     }
 
-    // J1 ---------------------------------------------------------------------------------------
-
     @Test
-    public void j1SearchesAndReadsGroups() throws Exception {
+    public void searchesAndReadsGroups() throws Exception {
         final long id = group("Equipe Lyon");
         group("Direction");
         call(get("/groups").param("search", "\"name\":\"Lyon\"")).andExpect(jsonPath("$.content[*].id").value(containsInAnyOrder((int) id)));
@@ -93,10 +91,8 @@ public class GroupJobsTest {
         call(get("/groups/0/exists")).andExpect(content().string("false"));
     }
 
-    // J2 ---------------------------------------------------------------------------------------
-
     @Test
-    public void j2UpdatesPatchesSoftDeletesRestoresAndDeletesAGroup() throws Exception {
+    public void updatesPatchesSoftDeletesRestoresAndDeletesAGroup() throws Exception {
         final long id = group("Equipe");
         call(send("PUT", "/groups/" + id, body("name", "Equipe 2", "description", "d2"))).andExpect(jsonPath("$.name").value("Equipe 2"));
         // A patch needs neither a name nor a description.
@@ -113,10 +109,8 @@ public class GroupJobsTest {
         call(get("/groups/" + parent + "/directMembers/count")).andExpect(content().string("0"));
     }
 
-    // J3 ---------------------------------------------------------------------------------------
-
     @Test
-    public void j3RenewsSlugsAndEmptiesAutomaticGroups() throws Exception {
+    public void renewsSlugsAndEmptiesAutomaticGroups() throws Exception {
         em.createNativeQuery("INSERT INTO T011PERS (NEC_011, NOM_011, PREN_011, STATUTMAIL, SYNCCONTACT_011) VALUES (7878, 'BATCH', 'Sync', FALSE, FALSE)").executeUpdate();
         final long id = group("Equipe Lyon");
         final String slug = JsonPath.read(call(get("/groups/" + id)).andReturn().getResponse().getContentAsString(), "$.slug");
@@ -130,10 +124,8 @@ public class GroupJobsTest {
         call(get("/groups/" + auto + "/directMembers/count")).andExpect(content().string("0"));
     }
 
-    // J4 ---------------------------------------------------------------------------------------
-
     @Test
-    public void j4SetsTheGoogleKeysOfGroupsAndPersons() throws Exception {
+    public void setsTheGoogleKeysOfGroupsAndPersons() throws Exception {
         final long id = group("Equipe");
         call(send("POST", "/groups/" + id + "/diffusion", body("email", "equipe@entreprise.example")));
         call(send("PUT", "/groups/" + id + "/googleKey", body("googleKey", " gk "))).andExpect(jsonPath("$.groupDiff.googleGroupKey").value("gk"));
@@ -148,18 +140,14 @@ public class GroupJobsTest {
         assertThat(em.find(T011Personne.class, personne).getGoogleUserKey()).isEqualTo("uk2");
     }
 
-    // J5 ---------------------------------------------------------------------------------------
-
     @Test
-    public void j5GeneratesAGroupEmail() throws Exception {
+    public void generatesAGroupEmail() throws Exception {
         final long id = group("Équipe Île d'Azur");
         call(get("/groups/" + id + "/generateEmail")).andExpect(jsonPath("$.email").value("equipe-ile-dazur@entreprise.example"));
     }
 
-    // J6 ---------------------------------------------------------------------------------------
-
     @Test
-    public void j6ManagesTheAdPartOfAGroup() throws Exception {
+    public void managesTheAdPartOfAGroup() throws Exception {
         final long id = group("Equipe");
         member(id, personne("MARTIN", "pierre.martin@entreprise.example", "pmartin"), "PERSONNE");
         call(send("POST", "/groups/" + id + "/ad", body("loginAD", " GG-EQUIPE "))).andExpect(jsonPath("$.login").value("GG-EQUIPE"));
@@ -178,10 +166,8 @@ public class GroupJobsTest {
         call(get("/groups/" + id + "/ad/exists")).andExpect(content().string("false"));
     }
 
-    // J7 ---------------------------------------------------------------------------------------
-
     @Test
-    public void j7ManagesTheDiffusionPartOfAGroup() throws Exception {
+    public void managesTheDiffusionPartOfAGroup() throws Exception {
         final long id = group("Equipe");
         call(send("POST", "/groups/" + id + "/diffusion", body("email", "equipe@entreprise.example"))).andExpect(jsonPath("$.googleGroupKey").value("equipe@entreprise.example"));
         call(get("/groups/diffusion").param("search", "\"email\":\"equipe@\"")).andExpect(jsonPath("$.content[*].id").value(containsInAnyOrder((int) id)));
@@ -193,10 +179,8 @@ public class GroupJobsTest {
         call(get("/groups/" + id + "/diffusion/exists")).andExpect(content().string("false"));
     }
 
-    // J8 ---------------------------------------------------------------------------------------
-
     @Test
-    public void j8CreatesAutomaticGroupsFromEligibleSources() throws Exception {
+    public void createsAutomaticGroupsFromEligibleSources() throws Exception {
         final long application = application(91L, "Messagerie");
         final T005Agence agence = T005Agence.builder().nom("Agence Lyon").build();
         em.persist(agence);
@@ -219,10 +203,8 @@ public class GroupJobsTest {
         automaticGroup("Auto Trv", filiere.getId(), "FILIERE");
     }
 
-    // J9 ---------------------------------------------------------------------------------------
-
     @Test
-    public void j9ManagesMemberships() throws Exception {
+    public void managesMemberships() throws Exception {
         final long group = group("Equipe");
         final long personne = personne("MARTIN", "pierre.martin@entreprise.example", "pmartin");
         call(get("/groupmembers/entities/eligible/PERSONNE").param("name", "MARTIN")).andExpect(jsonPath("$[*].id").value(containsInAnyOrder((int) personne)));
@@ -240,10 +222,8 @@ public class GroupJobsTest {
         call(get("/groupmembers/" + id + "/exists")).andExpect(content().string("false"));
     }
 
-    // J10 --------------------------------------------------------------------------------------
-
     @Test
-    public void j10EglgBatchSwapsLeaversForActivePersonsAndWritesGoogleEvents() throws Exception {
+    public void eglgBatchSwapsLeaversForActivePersonsAndWritesGoogleEvents() throws Exception {
         final long parti = personne("LEROY", "luc.leroy@entreprise.example", "lleroy");
         em.find(T011Personne.class, parti).setDateSortieSi(new Date(0));
         final long actif = personne("MARTIN", "pierre.martin@entreprise.example", "pmartin");
@@ -263,10 +243,8 @@ public class GroupJobsTest {
                                 GoogleEventStatus.NT, 0, "BATCH EGLG AJOUT PERSONNE"));
     }
 
-    // J11 --------------------------------------------------------------------------------------
-
     @Test
-    public void j11ListsUsersMembersAndManagersOfAGroup() throws Exception {
+    public void listsUsersMembersAndManagersOfAGroup() throws Exception {
         final long parent = group("Parent");
         final long child = group("Enfant");
         final long membre = personne("MARTIN", "pierre.martin@entreprise.example", "pmartin");
@@ -297,10 +275,8 @@ public class GroupJobsTest {
         call(get("/groups/" + child + "/managers")).andExpect(jsonPath("$.content[*].entity.id").value(containsInAnyOrder((int) gestionnaire)));
     }
 
-    // J12 --------------------------------------------------------------------------------------
-
     @Test
-    public void j12ListsTheManualAndAutomaticGroupsOfAPerson() throws Exception {
+    public void listsTheManualAndAutomaticGroupsOfAPerson() throws Exception {
         final long personne = personne("MARTIN", "pierre.martin@entreprise.example", "pmartin");
         final long manuel = group("Equipe");
         final long relation = member(manuel, personne, "PERSONNE");

@@ -54,7 +54,7 @@ import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * Jobs J23–J29 (permissions, personnes, photos, sortie AD et anonymisation, mails de sortie, click to call, salariés)
+ * Permissions, personnes, photos, sortie AD et anonymisation, mails de sortie, click to call et salariés,
  * par les contrôleurs, sur les données de personnes-jobs.sql ; les mails arrivent à un GreenMail démarré ici.
  */
 @RunWith(SpringRunner.class)
@@ -121,7 +121,7 @@ public class PersonnesJobsTest {
     }
 
     @Test
-    public void j23Permissions() throws Exception {
+    public void permissions() throws Exception {
         ok("/personnes/9201/appli/9500/can/EXPORT").andExpect(jsonPath("$.can").value(true));
         ok("/personnes/9202/appliCode/APPX/can/EXPORT").andExpect(jsonPath("$.can").value(false));
         ok("/personnes/9201/appli/9500/permissions").andExpect(jsonPath("$.permissions", containsInAnyOrder("EXPORT", "LIRE")));
@@ -129,7 +129,7 @@ public class PersonnesJobsTest {
     }
 
     @Test
-    public void j24LookupsAndLists() throws Exception {
+    public void lookupsAndLists() throws Exception {
         ok("/personnes/9201").andExpect(jsonPath("$.alias[0].alias").value("j.dupont@test.example"))
                 .andExpect(jsonPath("$.profilsApplications[0].codeProfil").value("ADMIN"));
         ok("/personnes/search?query=UPON").andExpect(jsonPath("$[*].samAccountName", contains("tdupont")));
@@ -147,7 +147,7 @@ public class PersonnesJobsTest {
     }
 
     @Test
-    public void j25Photos() throws Exception {
+    public void photos() throws Exception {
         BufferedImage trombi = image(ok("/personnes/9201/photos").andExpect(content().contentType(MediaType.IMAGE_PNG)));
         assertThat(trombi.getWidth()).isEqualTo(40);
         BufferedImage carte = image(ok("/personnes/9201/photos/CARTE_BTP?format=JPG&width=20").andExpect(content().contentType(MediaType.IMAGE_JPEG)));
@@ -160,13 +160,13 @@ public class PersonnesJobsTest {
     }
 
     @Test
-    public void j26DateSortieAdIsTheSiExitDatePlusTheReferentielDelay() throws Exception {
+    public void dateSortieAdIsTheSiExitDatePlusTheReferentielDelay() throws Exception {
         ok("/personnes/updateDateSortieAd/tancien").andExpect(jsonPath("$.samAccountName").value("tancien"));
         assertThat(personne(9206L).getDateSortieAd().getTime()).isEqualTo(aujourdhui(-10 + 30).getTime());
     }
 
     @Test
-    public void j27ExitMailsGoFromTheCallerToTheCorrespondantsOfTheLeaversEntity() throws Exception {
+    public void exitMailsGoFromTheCallerToTheCorrespondantsOfTheLeaversEntity() throws Exception {
         ok("/personnes/mail/datesortiesi/tdupont").andExpect(jsonPath("$.code").value(0))
                 .andExpect(jsonPath("$.message").value("1 mail(s) envoyé(s), sans correspondant SI : tnantais"));
         ok("/personnes/mail/datesortierh/tdupont").andExpect(jsonPath("$.message").value("1 mail(s) envoyé(s)"));
@@ -181,13 +181,13 @@ public class PersonnesJobsTest {
     }
 
     @Test
-    public void j28ClickToCall() throws Exception {
+    public void clickToCall() throws Exception {
         mvc.perform(get("/personnes/clicktocall").header("samAccountName", "tdupont")).andExpect(jsonPath("$.link").value("tel:0123456789"));
         mvc.perform(get("/personnes/clicktocall").header("samAccountName", "tnantais")).andExpect(content().string(not(containsString("tel:"))));
     }
 
     @Test
-    public void j29Employees() throws Exception {
+    public void employees() throws Exception {
         String body = "{\"salarieSI\":{\"nom\":\"NOUVEAU\",\"prenom\":\"Eve\",\"samAccountName\":\"tnouveau\",\"typeCompteAD\":\"INTERNE\"},"
                 + "\"salarieRH\":{\"codeRh\":\"T010\",\"codePopulation\":\"ETAMT\",\"codeEntite\":\"AG9100\"}}";
         mvc.perform(post("/salarie").contentType(MediaType.APPLICATION_JSON).content(body))
@@ -229,7 +229,7 @@ public class PersonnesJobsTest {
     }
 
     @Test
-    public void j27AfterARefusedRunSendsItsMails() throws Exception {
+    public void afterARefusedRunSendsItsMails() throws Exception {
         for (String job : new String[] {"datesortiesi", "datesortierh"}) {
             ok("/personnes/mail/" + job + "/inconnu").andExpect(jsonPath("$.code").value(666));
             // the next call has its own session, as between two requests to the service

@@ -99,7 +99,7 @@ public class ActiveDirectoryJobsTest {
     }
 
     @Test
-    public void j1ResetPasswordMovesAnInitialisedCompagnonToAutorisation() throws Exception {
+    public void resetPasswordMovesAnInitialisedCompagnonToAutorisation() throws Exception {
         sync("personne", "LDURAND");
         String dn = user("DURAND Luc", "Compagnons");
         assertThat(isMember("GU-F5_Compagnons-Initialisation", dn)).isTrue();
@@ -114,7 +114,7 @@ public class ActiveDirectoryJobsTest {
     }
 
     @Test
-    public void j2ProposesTheNextFreeHomonymLogin() throws Exception {
+    public void proposesTheNextFreeHomonymLogin() throws Exception {
         String body = ok(mvc.perform(post("/ad/retrieve/personnes/samaccountname").contentType(MediaType.APPLICATION_JSON)
                 .content("{\"nom\":\"Dupont\",\"prenom\":\"Julie\"}")))
                 .andExpect(jsonPath("$.samAccountName").value("J2DUPONT"))
@@ -125,18 +125,18 @@ public class ActiveDirectoryJobsTest {
     }
 
     @Test(expected = NestedServletException.class)
-    public void j2FailsWhereNoLoginCanBeMade() throws Exception {
+    public void failsWhereNoLoginCanBeMade() throws Exception {
         mvc.perform(post("/ad/retrieve/personnes/samaccountname").contentType(MediaType.APPLICATION_JSON)
                 .content("{\"nom\":\"O\",\"prenom\":\"Minji\"}"));
     }
 
     @Test
-    public void j3ProposesAGroupLoginOfLettersDigitsAndUnderscores() throws Exception {
+    public void proposesAGroupLoginOfLettersDigitsAndUnderscores() throws Exception {
         ok(mvc.perform(get("/ad/groups/9203/generateLogin"))).andExpect(jsonPath("$.loginAD").value("RD_EQUIPE_LYON"));
     }
 
     @Test
-    public void j4LegacyRules() throws Exception {
+    public void legacyRules() throws Exception {
         addUser("CN=Known,CN=Users," + ROOT, "sAMAccountName", "LEGKNOWN", "extensionAttribute2", "interne");
         addUser("CN=Unknown,CN=Users," + ROOT, "sAMAccountName", "LEGUNKNOWN", "extensionAttribute2", "ANCIEN");
         addUser("CN=Without,CN=Users," + ROOT, "sAMAccountName", "LEGWITHOUT");
@@ -147,7 +147,7 @@ public class ActiveDirectoryJobsTest {
     }
 
     @Test
-    public void j5CreatesThenUpdatesAPersonAndTellsTheIntranet() throws Exception {
+    public void createsThenUpdatesAPersonAndTellsTheIntranet() throws Exception {
         sync("personne", "JDUPONT");
         String dn = user("DUPONT Jean", "Collaborateurs");
         Entry entry = LDAP.getEntry(dn);
@@ -163,7 +163,7 @@ public class ActiveDirectoryJobsTest {
     }
 
     @Test
-    public void j5MovesAnExitedPersonToSorties() throws Exception {
+    public void movesAnExitedPersonToSorties() throws Exception {
         addUser(user("MARTIN Paul", "Collaborateurs"), "employeeNumber", "9103", "sAMAccountName", "PMARTIN");
 
         sync("personne", "PMARTIN");
@@ -175,7 +175,7 @@ public class ActiveDirectoryJobsTest {
     }
 
     @Test
-    public void j6DeletesAPersonWhereAdHasIt() throws Exception {
+    public void deletesAPersonWhereAdHasIt() throws Exception {
         sync("personne", "MPETIT");
         String dn = user("PETIT Marc", "Collaborateurs");
         jdbc.update("UPDATE T011PERS SET NECPARTYPEAD_000_011 = 9003 WHERE NEC_011 = 9106");
@@ -186,7 +186,7 @@ public class ActiveDirectoryJobsTest {
     }
 
     @Test
-    public void j7SynchronisesAGroupAndItsMembers() throws Exception {
+    public void synchronisesAGroupAndItsMembers() throws Exception {
         sync("personne", "ABERNARD");
         String member = user("BERNARD Anne", "Externes");
         String group = "CN=EQUIPE_LYON,OU=Applications,OU=Groupes," + ROOT;
@@ -205,35 +205,35 @@ public class ActiveDirectoryJobsTest {
     }
 
     @Test
-    public void j7ReportsAGroupAlreadyUpToDateAsSynchronised() throws Exception {
+    public void reportsAGroupAlreadyUpToDateAsSynchronised() throws Exception {
         for (int i = 0; i < 3; i++) {
             sync("group", "PROJET_NORD");
         }
     }
 
     @Test
-    public void j8DeletesAGroup() throws Exception {
+    public void deletesAGroup() throws Exception {
         sync("group", "PROJET_NORD");
         ok(mvc.perform(delete("/ad/groups/PROJET_NORD"))).andExpect(jsonPath("$.code").value(0));
         assertThat(LDAP.getEntry("CN=PROJET_NORD,OU=Applications,OU=Groupes," + ROOT)).isNull();
     }
 
     @Test
-    public void j9PreviewsAGroup() throws Exception {
+    public void previewsAGroup() throws Exception {
         ok(mvc.perform(get("/ad/groups/EQUIPE_LYON")))
                 .andExpect(jsonPath("$.samAccountName").value("EQUIPE_LYON"))
                 .andExpect(jsonPath("$.attributes.displayname[0]").value("Equipe Lyon"));
     }
 
     @Test
-    public void j10PreviewsAPerson() throws Exception {
+    public void previewsAPerson() throws Exception {
         ok(mvc.perform(get("/ad/personne/JDUPONT")))
                 .andExpect(jsonPath("$.dn").value(user("DUPONT Jean", "Collaborateurs")))
                 .andExpect(jsonPath("$.userPrincipalName").value("JDUPONT@CORP.EXAMPLE"));
     }
 
     @Test
-    public void j11ChantierEndsOnTheStatusOfItsMapping() throws Exception {
+    public void chantierEndsOnTheStatusOfItsMapping() throws Exception {
         ok(mvc.perform(get("/ad/synchronize/chantier/123456"))).andExpect(jsonPath("$.code").value(666));
         assertThat(LDAP.getEntry("CN=Chantier - PONT NEUF,OU=Generiques,OU=Utilisateurs," + ROOT)).isNull();
     }

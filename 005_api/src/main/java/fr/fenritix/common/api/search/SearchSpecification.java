@@ -132,7 +132,7 @@ public class SearchSpecification<T> implements Specification<T> {
       }
     } else if (Enum.class.isAssignableFrom(keyPath.getJavaType())) {
       Path<Enum> enumPath = this.getKeyPath(root, key);
-      Enum enumValue = this.enumType(enumPath, value.toString());
+      Enum enumValue = this.enumConstant(enumPath, value.toString());
       return builder.equal(keyPath, enumValue);
     } else {
       return builder.equal(keyPath, value);
@@ -166,7 +166,7 @@ public class SearchSpecification<T> implements Specification<T> {
       }
     } else if (Enum.class.isAssignableFrom(keyPath.getJavaType())) {
       Path<Enum> enumPath = this.getKeyPath(root, key);
-      Enum enumValue = this.enumType(enumPath, value.toString());
+      Enum enumValue = this.enumConstant(enumPath, value.toString());
       if (Optional.ofNullable(enumValue).isPresent()) {
         return builder.notEqual(keyPath, enumValue);
       }
@@ -226,9 +226,9 @@ public class SearchSpecification<T> implements Specification<T> {
    * @param <E>      Classe de l'enum
    * @return Valeur l'enum dont le nom a été passé en paramètre
    */
-  private <E extends Enum<E>> E enumType(Path<E> enumPath, String enumName) {
+  private <E extends Enum<E>> E enumConstant(Path<E> enumPath, String enumName) {
     Class<? extends E> clazz = enumPath.getJavaType();
-    return (E) Arrays.stream(clazz.getEnumConstants())
+    return Arrays.stream(clazz.getEnumConstants())
         .filter(e -> e.name().equals(enumName))
         .findFirst()
         .orElse(null);

@@ -224,8 +224,8 @@ public class StringTools {
      *         réception de <code>null</code>.
      */
     public static String nullOuVide_Zero(String in) {
-        // Only these exact forms map to "0": empty, one space, "#" and one non-breaking space; "
-        // " is returned unchanged.
+        // Only these exact forms map to "0": empty, one space, "#" and one non-breaking space; two
+        // spaces "  " are returned unchanged.
         if (in == null || in.equals("") || in.equals(" ") || in.equals("#") || in.equals("\u00A0")) in = "0";
         return in;
     }

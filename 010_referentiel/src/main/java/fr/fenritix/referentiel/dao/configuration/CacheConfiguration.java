@@ -36,7 +36,7 @@ public class CacheConfiguration extends CachingConfigurerSupport {
 	 * Nombre maximal d'entrées du cache.
 	 */
 	@Value("${cache.maximumSize}")
-	private long ttl;
+	private long maximumSize;
 
 	/**
 	 *
@@ -52,22 +52,20 @@ public class CacheConfiguration extends CachingConfigurerSupport {
 
 		// The manager creates a cache lazily the first time a name is requested. This override
 		// gives each such cache its own Guava backing map.
-		final ConcurrentMapCacheManager cacheManager = new ConcurrentMapCacheManager() {
+		return new ConcurrentMapCacheManager() {
 			@Override
 			protected Cache createConcurrentMapCache(final String name) {
 				// Expiry counts from write, not from the last read. For example, with duration 30
-				// an entry is dropped 30 minutes after it was stored. The ttl field holds the
+				// an entry is dropped 30 minutes after it was stored. The maximumSize field holds the
 				// maximum entry count and applies per cache name, not across all caches. Null
 				// values are allowed, so a finder that finds nothing gives its caller null.
 				return new ConcurrentMapCache(name,
 						CacheBuilder.newBuilder().expireAfterWrite(duration, TimeUnit.MINUTES)
-								.maximumSize(ttl).build().asMap(), true);
+								.maximumSize(maximumSize).build().asMap(), true);
 				
 			}
 			
 		};
-
-		return cacheManager;
 
 	}
 

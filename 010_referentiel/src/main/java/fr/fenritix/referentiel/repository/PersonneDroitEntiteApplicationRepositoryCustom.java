@@ -10,6 +10,6 @@ public interface PersonneDroitEntiteApplicationRepositoryCustom {
      * A null id leaves that field unfiltered; when the boolean is false, only rights on the user's
      * applications are returned.
      */
-    List<PersonneDroitEntiteApplication> listByIds(Long utilisateur, Long personneId, Long entiteId, Long societeId, Long regionId, Long typeActeurId, boolean tousLesClients);
+    List<PersonneDroitEntiteApplication> listByIds(Long utilisateurId, Long personneId, Long entiteId, Long societeId, Long regionId, Long typeActeurId, boolean tousLesDroits);
 
 }

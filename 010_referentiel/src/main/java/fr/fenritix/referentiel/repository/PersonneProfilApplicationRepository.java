@@ -34,5 +34,5 @@ public interface PersonneProfilApplicationRepository extends EntityRepository<T9
 
     T918ProfilApplicationAccess findByIdPersonneIdAndIdApplicationCode(Long personneId, String code);
 
-    List<T918ProfilApplicationAccess> findByIdPersonneIdAndIdApplicationId(Long personneIdn, Long applicationId);
+    List<T918ProfilApplicationAccess> findByIdPersonneIdAndIdApplicationId(Long personneId, Long applicationId);
 }

@@ -9,5 +9,5 @@ public interface PersonneProfilApplicationRepositoryCustom {
     /**
      * A null personneId or an empty codeProfil leaves that field unfiltered.
      */
-    List<PersonneProfilApplication> listByIds(Long utilisateur, Long personneId, String codeProfil, boolean tousLesClients);
+    List<PersonneProfilApplication> listByIds(Long utilisateurId, Long personneId, String codeProfil, boolean tousLesDroits);
 }

@@ -28,7 +28,7 @@ public class PersonneProfilApplicationRepositoryImpl implements PersonneProfilAp
     /**
      * Retourne la liste des droits
      */
-    public List<PersonneProfilApplication> listByIds(Long utilisateurId, Long personneId, String codeProfil, boolean tousLesClients) {
+    public List<PersonneProfilApplication> listByIds(Long utilisateurId, Long personneId, String codeProfil, boolean tousLesDroits) {
         // Inner joins: an access row whose personne or application is missing is dropped. The
         // delegate is a left join, so an access with no delegate keeps null delegate fields.
         QT011Personne delegue = new QT011Personne("delegue");
@@ -50,7 +50,7 @@ public class PersonneProfilApplicationRepositoryImpl implements PersonneProfilAp
         }
 
         // Projection du résultat vers PersonneProfilApplication
-        QPersonneProfilApplication personneDroitEntiteApp = new QPersonneProfilApplication(
+        QPersonneProfilApplication personneProfilApp = new QPersonneProfilApplication(
                 QT011Personne.t011Personne.id,
                 QT011Personne.t011Personne.nom,
                 QT011Personne.t011Personne.prenom,
@@ -64,7 +64,7 @@ public class PersonneProfilApplicationRepositoryImpl implements PersonneProfilAp
 
         // The projection arguments bind by position to the QPersonneProfilApplication constructor,
         // so their order must match it.
-        return query.select(personneDroitEntiteApp).fetch();
+        return query.select(personneProfilApp).fetch();
     }
 
 

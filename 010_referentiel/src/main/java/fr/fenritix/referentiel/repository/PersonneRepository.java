@@ -49,7 +49,7 @@ public interface PersonneRepository extends EntityRepository<T011Personne, Long>
     /**
      * Leaves out persons whose ad code is in the given list.
      */
-    T011Personne findBySamAccountNameAndAdCodeNotIn(String samAccountName, List<String> listBasedNecLogAd);
+    T011Personne findBySamAccountNameAndAdCodeNotIn(String samAccountName, List<String> adCodes);
 
     @Cacheable(value = "T011Personnes")
     List<T011Personne> findBySamAccountNameIn(List<String> samAccountNames);

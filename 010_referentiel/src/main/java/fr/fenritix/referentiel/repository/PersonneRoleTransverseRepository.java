@@ -22,7 +22,7 @@ public interface PersonneRoleTransverseRepository extends EntityRepository<T020P
     /**
      * Matches on entite, role.codeSousTable and role.code.
      */
-    Collection<T020PersonneRole> findByEntiteAndRoleCodeSousTableAndRoleCode(T005Agence agence, String roleTableSousTableCode, String roleCode);
+    Collection<T020PersonneRole> findByEntiteAndRoleCodeSousTableAndRoleCode(T005Agence agence, String roleCodeSousTable, String roleCode);
 
     /**
      * @param role role

@@ -65,8 +65,8 @@ public abstract class T026AbstractGoogleEvent implements EntityAuditable<String,
     // can be written. objectId and objectType repeat these column names, so rename all of them
     // together.
     @Any(metaColumn = @Column(name = "LLONTYPOBJ_X_026", nullable = false))
-    @AnyMetaDef(idType = "long", metaType = "string", metaValues = {@MetaValue(targetEntity = T024GroupDiff.class, value = "GROUPE"),
-            @MetaValue(targetEntity = T011Personne.class, value = "PERSONNE") })
+    @AnyMetaDef(idType = "long", metaType = "string", metaValues = {@MetaValue(targetEntity = T024GroupDiff.class, value = GoogleEventObjectType.DbAliases.GROUPE),
+            @MetaValue(targetEntity = T011Personne.class, value = GoogleEventObjectType.DbAliases.PERSONNE) })
     @JoinColumn(name = "NECOBJET_X_026", nullable = false)
     private IGoogleEventObject object;
 

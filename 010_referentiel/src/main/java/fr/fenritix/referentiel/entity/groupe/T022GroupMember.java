@@ -61,8 +61,8 @@ public class T022GroupMember implements EntityAuditable<T011Personne, Long>, IGr
     @Any(metaColumn = @Column(name = "LLONENTITY_X_022", nullable = false))
     @AnyMetaDef(idType = "long", metaType = "string",
             metaValues = {
-                    @MetaValue(targetEntity = T011Personne.class, value = "PERSONNE"),
-                    @MetaValue(targetEntity = T021Group.class, value = "GROUPE")
+                    @MetaValue(targetEntity = T011Personne.class, value = GroupMemberType.DbAliases.PERSONNE),
+                    @MetaValue(targetEntity = T021Group.class, value = GroupMemberType.DbAliases.GROUPE)
             })
     @JoinColumn(name = "NECENTITY_X_022", nullable = false)
     private IGroupMember entity;

@@ -74,23 +74,23 @@ public class T023GroupAuto implements EntityPersistable<Long> ,  HasUsers{
             metaValues={
                     @MetaValue(
                             targetEntity= T005Agence.class,
-                            value="ENTITE"
+                            value=GroupAutoSourceType.DbAliases.ENTITE
                     ),
                     @MetaValue(
                             targetEntity= T911Application.class,
-                            value="APPLICATION"
+                            value=GroupAutoSourceType.DbAliases.APPLICATION
                     ),
                     @MetaValue(
                             targetEntity= T916ProfilApplication.class,
-                            value="PROFIL"
+                            value=GroupAutoSourceType.DbAliases.PROFIL
                     ),
                     @MetaValue(
                             targetEntity=T000Filiere.class,
-                            value="FILIERE"
+                            value=GroupAutoSourceType.DbAliases.FILIERE
                     ),
                     @MetaValue(
                             targetEntity=T000RoleTransverse.class,
-                            value="ROLE_TRANSVERSE"
+                            value=GroupAutoSourceType.DbAliases.ROLE_TRANSVERSE
                     )
             }
     )

@@ -29,8 +29,8 @@ import org.hibernate.cfg.NotYetImplementedException;
 import org.springframework.util.CollectionUtils;
 
 /**
- * This entity maps a person row of T011PERS. It serves as a group member and as a calendar event
- * participant. Deletion is soft and derived from dates and the memo, not from a flag.
+ * This entity maps a person row of T011PERS. It serves as a group member and as the object of a
+ * Google event. Deletion is soft and derived from dates and the memo, not from a flag.
  */
 @Table(name = "T011PERS")
 @Entity

@@ -230,7 +230,7 @@ public class T021Group implements EntityAuditable<T011Personne, Long>, SoftDelet
 
     @Override
     public String getEmail() {
-        // Mail and calendar identity come from the attached T024GroupDiff, not from the group row.
+        // Mail and Google identity come from the attached T024GroupDiff, not from the group row.
         return new GoogleEventObjectProxy(getGroupDiff()).getEmail();
     }
 

@@ -18,10 +18,10 @@ public interface ActeurRepository extends JpaRepository<T103Acteur, Long> {
 	 * entries, so changes to actors are not seen until the cache is cleared.
 	 */
 	@Cacheable(value = { "T103Acteur" })
-    List<T103Acteur> findByPersonneIdAndApplicationId(Long personneId, Long application) ;
+    List<T103Acteur> findByPersonneIdAndApplicationId(Long personneId, Long applicationId) ;
 
 	@Cacheable(value = { "T103Acteur" })
-	List<T103Acteur> findByApplicationId(Long application) ;
+	List<T103Acteur> findByApplicationId(Long applicationId) ;
 
   
 }

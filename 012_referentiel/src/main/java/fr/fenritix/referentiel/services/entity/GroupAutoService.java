@@ -125,11 +125,8 @@ public class GroupAutoService extends EntityPersistableService<Long, T023GroupAu
         newGroupAuto.setGroup(newGroup);
     }
 
-    /**
-     * Source ids must be Long. Any other id type throws ClassCastException.
-     */
     public boolean exists(IGroupAutoSource source) {
-        return exists(source.getGroupAutoSourceType(), (Long) source.getId());
+        return exists(source.getGroupAutoSourceType(), source.getId());
     }
 
     public boolean exists(GroupAutoSourceType sourceType, Long sourceId) {
@@ -177,7 +174,7 @@ public class GroupAutoService extends EntityPersistableService<Long, T023GroupAu
     }
 
     private SearchSpecificationsBuilder<T023GroupAuto> getSourceSpec(IGroupAutoSource source) {
-        return getSourceSpec(source.getGroupAutoSourceType(), (Long) source.getId());
+        return getSourceSpec(source.getGroupAutoSourceType(), source.getId());
     }
 
     private SearchSpecificationsBuilder<T023GroupAuto> getSourceSpec(GroupAutoSourceType sourceType, Long sourceId) {

@@ -687,7 +687,7 @@ public class T011Personne implements EntityPersistable<Long>, IGroupMember, IGoo
         if (o == this) return true;
         if (!(o instanceof T011Personne)) return false;
         final T011Personne other = (T011Personne) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         // Equality rests only on the id. Two instances whose ids are both null compare equal to
